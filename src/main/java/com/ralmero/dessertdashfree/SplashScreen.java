@@ -415,8 +415,10 @@ public class SplashScreen extends LayoutGameActivity {
 	public class SceneManager {
 		public void setMainMenuScreen() {
 
-			if (!TenlogixAds.isAppRatedByUser() && check_rate)
+			if (!TenlogixAds.isAppRatedByUser() && check_rate) {
 				check_rate = false;
+				MainMenu.RateLayer.setVisible(true);
+			}
 			eng.setScene(MainMenuScene);
 			TenlogixAds.getInterestitial(AdPlace, SplashScreen.this);
 
