@@ -2914,7 +2914,7 @@ public void onStop() {
                         // move_customers sends it to the counter instead.
                         if (Customers.size() == 0) {
                             // randomCust steps through 0 to 4 and then wraps, taking one pool at a
-                            // time. Only the first pool passes 1 to SetParams; the others pass 2.
+                            // time. Each pool passes its own number to SetParams.
                             if (randomCust == 0) {
                                 Customers.add(CustomersPool.obtainPoolItem());
                                 Customers.get(0).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 1, caller);
@@ -2927,17 +2927,17 @@ public void onStop() {
                                 log("Cus", "1");
                             } else if (randomCust == 2) {
                                 Customers.add(CustomersPool3.obtainPoolItem());
-                                Customers.get(0).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 2, caller);
+                                Customers.get(0).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 3, caller);
                                 randomCust = 3;
                                 log("Cus", "2");
                             } else if (randomCust == 3) {
                                 Customers.add(CustomersPool4.obtainPoolItem());
-                                Customers.get(0).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 2, caller);
+                                Customers.get(0).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 4, caller);
                                 randomCust = 4;
                                 log("Cus", "3");
                             } else if (randomCust == 4) {
                                 Customers.add(CustomersPool5.obtainPoolItem());
-                                Customers.get(0).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 2, caller);
+                                Customers.get(0).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 5, caller);
                                 randomCust = 0;
                                 log("Cus", "4");
                             }
@@ -2954,17 +2954,17 @@ public void onStop() {
                                 log("Cus", "1");
                             } else if (randomCust == 2) {
                                 Customers.add(CustomersPool3.obtainPoolItem());
-                                Customers.get(Customers.size() - 1).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 2, caller);
+                                Customers.get(Customers.size() - 1).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 3, caller);
                                 randomCust = 3;
                                 log("Cus", "2");
                             } else if (randomCust == 3) {
                                 Customers.add(CustomersPool4.obtainPoolItem());
-                                Customers.get(Customers.size() - 1).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 2, caller);
+                                Customers.get(Customers.size() - 1).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 4, caller);
                                 randomCust = 4;
                                 log("Cus", "3");
                             } else if (randomCust == 4) {
                                 Customers.add(CustomersPool5.obtainPoolItem());
-                                Customers.get(Customers.size() - 1).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 2, caller);
+                                Customers.get(Customers.size() - 1).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 5, caller);
                                 randomCust = 0;
                                 log("Cus", "4");
                             }
@@ -3018,15 +3018,15 @@ public void onStop() {
             // false start over with new random picks.
             if (!Customers.get(0).orderSet) {
 
-                // nextInt(size - 1) yields 0 to size - 2, so the last cake, cream and topping
-                // region is never picked, and each list needs at least two entries. Otherwise
-                // nextInt throws and the catch below drops this order.
-                int Temp = RandommNumber.nextInt(CakeRegions.size() - 1);
-                int Temp2 = RandommNumber.nextInt(CreamRegions.size() - 1);
+                // nextInt(size - 1) yields 0 to size - 2, so the last topping region is never
+                // picked, and the list needs at least two entries. Otherwise nextInt throws and
+                // the catch below drops this order.
+                int Temp = RandommNumber.nextInt(CakeRegions.size());
+                int Temp2 = RandommNumber.nextInt(CreamRegions.size());
                 int Temp3 = RandommNumber.nextInt(ToppingRegions.size() - 1);
 
                 // Cake index 0 is never ordered. With six cake regions, Temp falls between 1 and
-                // 4.
+                // 5.
                 if (Temp == 0) {
                     Temp = 1;
                 }
@@ -3211,6 +3211,7 @@ public void onStop() {
         firstTime = true;
         earnings = 0;
         ExpPoints = 0;
+        Loss = 0;
         orders_missed = 0;
         orders_completed = 0;
         seconds = 0;
@@ -3846,6 +3847,7 @@ public void onStop() {
 				// tile 0.
 				Prefs.setToppings();
 				SplashScreen.setExpPoint(-Settings.TopingUnlockValue);
+				SplashScreen.commitPref();
 				Topping.setCurrentTileIndex(0);
 				Resume();
 				

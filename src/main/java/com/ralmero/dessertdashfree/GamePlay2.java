@@ -131,7 +131,7 @@ public class GamePlay2 extends LayoutGameActivity {
 			ChallengeLostR, GoodR, PoorR, ExcellentR, SunR, NewAchR,
 			notAvaiableR, NewCityR, UnlockR, tenupR, twoupR, fivedownR,
 			fiveupR, ice1R, ice2R, ice3R, ice4R, ice5R, top12R, top22R, top32R,
-			top42R, top52R, pl12R, pl17R, pl22R,LoadingR, PauseBGR,
+			top42R, top52R, pl12R, pl15R, pl17R, pl22R,LoadingR, PauseBGR,
 			DailyDealTextR, YesNoBgR;
 
 	Sprite Loading;
@@ -1030,6 +1030,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 		
 		fivedownR = get_sprite(fivedownT, 64,32,"minus7.png");
 		
+		pl15R = get_sprite(pl15T, 64,32,"pl15.png");
 		pl17R = get_sprite(pl15T, 64,32,"pl17.png");
 		pl12R = get_sprite(pl12T, 64,32,"pl12.png");
 		pl22R = get_sprite(pl22T, 64,32,"pl22.png");
@@ -1844,7 +1845,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 							MyScene.unregisterTouchArea(top5);
 
 						}
-						else
+						else if(!Prefs.getIceCream())
 						{
 							ClickHere.setVisible(false);
 							if(SplashScreen.getExpPoint()>=Settings.IceCreamUnlockValue)
@@ -2572,15 +2573,15 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 					// and leaves the customer waiting.
 					GamePlay2.this.orders_completed++;
 
-					// Rewards by my_items: 1 gives +12 earnings and +2 exp, 2 gives +17 and +4, 3
+					// Rewards by my_items: 1 gives +12 earnings and +2 exp, 2 gives +15 and +4, 3
 					// gives +17 and +6, and 4 gives +22 and +8. Each branch then marks the
 					// customer served the same way Deliver does.
 					if (GamePlay2.this.myDailyDeal.my_items == 2) {
 						GamePlay2.this.ScoreUpLayer.attachChild(new ScoreUp(
 								GamePlay2.this.ScoreUPX, GamePlay2.this.ScoreUPY,
-								GamePlay2.this.pl17R));
+								GamePlay2.this.pl15R));
 
-						GamePlay2.this.earnings += 17;
+						GamePlay2.this.earnings += 15;
 						GamePlay2.this.ExpPoints += 4;
 						// SetQty runs before the customer is marked delivered, in every branch.
 						// This keeps the deal stock in step with the order count.
@@ -3545,8 +3546,8 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 					if (Customers.size() < 3) {
 
 						if (Customers.size() == 0) {
-							// Pools are used in a fixed rotation 0, 1, 2, 3, 4, 0; only pool 0
-							// passes 1 to SetParams, the others pass 2. resetScene does not reset
+							// Pools are used in a fixed rotation 0, 1, 2, 3, 4, 0; each pool
+							// passes its own number to SetParams. resetScene does not reset
 							// randomCust, so the rotation carries over between rounds.
 							if (randomCust == 0) {
 								Customers.add(CustomersPool.obtainPoolItem());
@@ -3565,21 +3566,21 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 							} else if (randomCust == 2) {
 								Customers.add(CustomersPool3.obtainPoolItem());
 								Customers.get(0).SetParams(CustomerLayer,
-										OrderLayer, OrderBoxR, TimeR, 2, caller);
+										OrderLayer, OrderBoxR, TimeR, 3, caller);
 								randomCust = 3;
 
 								log("Cus", "2");
 							} else if (randomCust == 3) {
 								Customers.add(CustomersPool4.obtainPoolItem());
 								Customers.get(0).SetParams(CustomerLayer,
-										OrderLayer, OrderBoxR, TimeR, 2, caller);
+										OrderLayer, OrderBoxR, TimeR, 4, caller);
 								randomCust = 4;
 
 								log("Cus", "3");
 							} else if (randomCust == 4) {
 								Customers.add(CustomersPool5.obtainPoolItem());
 								Customers.get(0).SetParams(CustomerLayer,
-										OrderLayer, OrderBoxR, TimeR, 2, caller);
+										OrderLayer, OrderBoxR, TimeR, 5, caller);
 								randomCust = 0;
 
 								log("Cus", "4");
@@ -3606,7 +3607,7 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 								Customers.add(CustomersPool3.obtainPoolItem());
 								Customers.get(Customers.size() - 1)
 										.SetParams(CustomerLayer, OrderLayer,
-												OrderBoxR, TimeR, 2, caller);
+												OrderBoxR, TimeR, 3, caller);
 								randomCust = 3;
 
 								log("Cus", "2");
@@ -3614,7 +3615,7 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 								Customers.add(CustomersPool4.obtainPoolItem());
 								Customers.get(Customers.size() - 1)
 										.SetParams(CustomerLayer, OrderLayer,
-												OrderBoxR, TimeR, 2, caller);
+												OrderBoxR, TimeR, 4, caller);
 								randomCust = 4;
 
 								log("Cus", "3");
@@ -3622,7 +3623,7 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 								Customers.add(CustomersPool5.obtainPoolItem());
 								Customers.get(Customers.size() - 1)
 										.SetParams(CustomerLayer, OrderLayer,
-												OrderBoxR, TimeR, 2, caller);
+												OrderBoxR, TimeR, 5, caller);
 								randomCust = 0;
 
 								log("Cus", "4");
@@ -3680,8 +3681,8 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			if (!Customers.get(0).orderSet) {
 				// here we will generate random order
 
-				int x = RandommNumber.nextInt(CakeRegions.size() - 1);
-				int y = RandommNumber.nextInt(CreamRegions.size() - 1);
+				int x = RandommNumber.nextInt(CakeRegions.size());
+				int y = RandommNumber.nextInt(CreamRegions.size());
 				int z = RandommNumber.nextInt(IceCreamRegions.size() - 1);
 				int zz = RandommNumber.nextInt(ToppingRegions.size() - 1);
 
@@ -3769,6 +3770,7 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 		firstTime = true;
 		earnings = 0;
 		ExpPoints = 0;
+		Loss = 0;
 		orders_missed = 0;
 		orders_completed = 0;
 		seconds = 0;
@@ -4400,6 +4402,7 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 					public void onClick(DialogInterface dialog, int id) {
 						Prefs.setIceCream();
 						SplashScreen.setExpPoint(-Settings.IceCreamUnlockValue);
+						SplashScreen.commitPref();
 						IceCream.setCurrentTileIndex(0);
 						Resume();
 					}

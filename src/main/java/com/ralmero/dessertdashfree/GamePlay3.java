@@ -3394,8 +3394,8 @@ else{
 						if ( Customers.size()==0)
 						{
 							// randomCust cycles 0 to 4 through the five pools in fixed order, not
-							// at random. Only the first pool passes 1 to SetParams; the others
-							// pass 2.
+							// at random. Each pool passes its own number to
+							// SetParams.
 							if(randomCust==0)
 							{
 								Customers.add( CustomersPool.obtainPoolItem());
@@ -3415,21 +3415,21 @@ else{
 							else if(randomCust==2)
 							{
 								Customers.add( CustomersPool3.obtainPoolItem());
-								Customers.get( 0 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR,2 ,caller);
+								Customers.get( 0 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR,3 ,caller);
 								randomCust=3;
 								log("Cus", "2");
 							}
 							else if(randomCust==3)
 							{
 								Customers.add( CustomersPool4.obtainPoolItem());
-								Customers.get( 0 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,2,caller);
+								Customers.get( 0 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,4,caller);
 								randomCust=4;
 								log("Cus", "3");
 							}
 							else if(randomCust==4)
 							{
 								Customers.add( CustomersPool5.obtainPoolItem());
-								Customers.get( 0 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,2,caller);
+								Customers.get( 0 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,5,caller);
 								randomCust=0;
 								log("Cus", "4");
 							}
@@ -3456,21 +3456,21 @@ else{
 							else if(randomCust==2)
 							{
 								Customers.add( CustomersPool3.obtainPoolItem());
-								Customers.get( Customers.size()-1 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR,2 ,caller);
+								Customers.get( Customers.size()-1 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR,3 ,caller);
 								randomCust=3;
 								log("Cus", "2");
 							}
 							else if(randomCust==3)
 							{
 								Customers.add( CustomersPool4.obtainPoolItem());
-								Customers.get( Customers.size()-1 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,2,caller);
+								Customers.get( Customers.size()-1 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,4,caller);
 								randomCust=4;
 								log("Cus", "3");
 							}
 							else if(randomCust==4)
 							{
 								Customers.add( CustomersPool5.obtainPoolItem());
-								Customers.get( Customers.size()-1 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,2,caller);
+								Customers.get( Customers.size()-1 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,5,caller);
 								randomCust=0;
 								log("Cus", "4");
 							}
@@ -3573,16 +3573,16 @@ public void MakeOrder(){
 			try{
 				if (Customers.size() > 0 && Customers.get(0).orderSet == false )
 				{
-					int cakeTyp = RandommNumber.nextInt( 5 );
-					int creamTyp = RandommNumber.nextInt( 5 );
+					int cakeTyp = RandommNumber.nextInt( 6 );
+					int creamTyp = RandommNumber.nextInt( 6 );
 					// nextInt(size - 1) returns 0 to size - 2, so with 5 ice cream regions the
 					// index is 0 to 3. A list of one or no regions makes nextInt throw; the catch
 					// below then skips the order and orders_generated is left unchanged.
 					int IceCreamTyp = RandommNumber.nextInt( IceCreamRegions.size() - 1 );
 					int ToppingTyp = RandommNumber.nextInt( ToppingRegions.size() - 1 );
 					int BevTyp = RandommNumber.nextInt( BevRegions.size() - 1 );
-					// Index 0 is remapped to 1, so cake and cream types run 1 to 4, and type 1
-					// comes up twice as often (2 chances in 5).
+					// Index 0 is remapped to 1, so cake and cream types run 1 to 5, and type 1
+					// comes up twice as often (2 chances in 6).
 					if(creamTyp==0)
 						creamTyp=1;
 					if(cakeTyp==0)
@@ -3645,6 +3645,7 @@ public void MakeOrder(){
 
 		earnings = 0;
 		ExpPoints = 0;
+		Loss = 0;
 		orders_missed = 0;
 		orders_completed = 0;
 		seconds = 0;
@@ -4177,6 +4178,7 @@ public void MakeOrder(){
 						Prefs.setBevragess();
 						SplashScreen.setExpPoint((-1)
 								* Settings.bevrageUnlockValue);
+						SplashScreen.commitPref();
 						Beavrage.setCurrentTileIndex(0);
 						Resume();
 					}

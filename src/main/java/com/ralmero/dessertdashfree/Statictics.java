@@ -159,8 +159,8 @@ public class Statictics extends Scene {
 		// 26 characters, leaving 10 after "Total Earnings: " for the amount and " $".
 		Earnings_Text= new ChangeableText(SplashScreen.CAMERA_WIDTH*.15f, SplashScreen.CAMERA_HEIGHT*0.22f,mFont, "Total Earnings: 000","Current Earnings: XXXXXXXX".length());
 		Exp_Text=new ChangeableText(SplashScreen.CAMERA_WIDTH*.55f, SplashScreen.CAMERA_HEIGHT*0.22f,mFont, "Experience: 0 Days","Experience: 000 Days".length());
-		Experience_Points=new ChangeableText(SplashScreen.CAMERA_WIDTH*.15f, SplashScreen.CAMERA_HEIGHT*0.30f,mFont, "Experience Points: 0","Experience Points 000000".length());
-		Loss_Text=new ChangeableText(SplashScreen.CAMERA_WIDTH*.55f, SplashScreen.CAMERA_HEIGHT*0.30f,mFont, "Total Loss: 0","Total Loss: 000".length());
+		Experience_Points=new ChangeableText(SplashScreen.CAMERA_WIDTH*.15f, SplashScreen.CAMERA_HEIGHT*0.30f,mFont, "Experience Points: 0","Experience Points: 0000000000".length());
+		Loss_Text=new ChangeableText(SplashScreen.CAMERA_WIDTH*.55f, SplashScreen.CAMERA_HEIGHT*0.30f,mFont, "Total Loss: 0","Total Loss: 0000000000".length());
 		
 		OrdersCompleted=new ChangeableText(SplashScreen.CAMERA_WIDTH*.15f, SplashScreen.CAMERA_HEIGHT*0.38f,mFont, "Orders Completed: 0","Orders Completed: 00000".length());
 		OrdersMissed=new ChangeableText(SplashScreen.CAMERA_WIDTH*.55f, SplashScreen.CAMERA_HEIGHT*0.38f,mFont, "Orders Missed: 0","Orders Missed: 0000".length());
