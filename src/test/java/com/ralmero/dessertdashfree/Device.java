@@ -222,9 +222,14 @@ class Device {
 			out.append(String.format("  %-22s at %4.0f,%4.0f  size %4.0f x %4.0f%n", image(area), b[0], b[1], b[2], b[3]));
 		}
 		AlertDialog dialog = dialog();
-		if (dialog != null)
+		if (dialog != null) {
 			out.append("  dialog \"").append(shadowOf(dialog).getTitle()).append("\": ")
-					.append(shadowOf(dialog).getMessage()).append('\n');
+					.append(shadowOf(dialog).getMessage());
+			for (int which : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL })
+				if (dialog.getButton(which) != null && dialog.getButton(which).getVisibility() == View.VISIBLE)
+					out.append(" [").append(dialog.getButton(which).getText()).append(']');
+			out.append('\n');
+		}
 		for (Intent intent : otherApps)
 			out.append("  asked another app: ").append(intent).append('\n');
 		return out.toString();
