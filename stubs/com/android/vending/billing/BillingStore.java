@@ -18,8 +18,11 @@ public class BillingStore {
 		}
 	};
 
+	/** This store supports billing; a test may set it false to have the store answer "not supported". */
+	public static boolean supported = true;
+
 	public static boolean isBillingSupported() {
-		return true;
+		return supported;
 	}
 
 	/** Shows the payment screen for the product; true when the player paid. */
