@@ -1238,11 +1238,11 @@ public void onStop() {
         Trash=new AnimatedSprite(0, 0, TrashR){
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                // Trash is ignored while the pause menu is shown or during the tutorial.
+                // Trash is ignored while the pause menu is shown; in the tutorial it shows no pressed tile.
                 if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN&&!PauseLayer.isVisible()&&!Tutorial_Flag){
                     setCurrentTileIndex(1);
                 }
-                if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP&&!PauseLayer.isVisible()&&!Tutorial_Flag){
+                if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP&&!PauseLayer.isVisible()){
                     setCurrentTileIndex(0);
                     // Trash acts only when at least one of the three tray layers holds something,
                     // so an empty tray costs nothing.
