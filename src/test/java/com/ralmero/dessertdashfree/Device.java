@@ -153,14 +153,14 @@ class Device {
 		throw new AssertionError("no dialog button " + label + " on " + screen());
 	}
 
-	/** One input as the Play start takes it: x,y, back, wait:N or dialog:Label. */
+	/** One input as the Play start takes it: x,y, back, wait:N or dialog:Label (_ for a space). */
 	void input(String token) {
 		if (token.equals("back"))
 			back();
 		else if (token.startsWith("wait:"))
 			run(Double.parseDouble(token.substring(5)));
 		else if (token.startsWith("dialog:"))
-			press(token.substring(7));
+			press(token.substring(7).replace('_', ' '));
 		else {
 			String[] xy = token.split(",");
 			tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
