@@ -3716,9 +3716,9 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 
 					DealQty = DealQty - 1;
 				} else {
-					// Ice cream enters orders only once the stored experience reaches the unlock
+					// Ice cream enters orders once unlocked or once the stored experience reaches the unlock
 					// value, and those orders pass 1500 instead of 1000.
-					if (SplashScreen.getExpPoint() >= Settings.IceCreamUnlockValue) {
+					if (Prefs.getIceCream() || SplashScreen.getExpPoint() >= Settings.IceCreamUnlockValue) {
 
 						Customers.get(0).MakeOrder(1500, CakeRegions.get(x), x,
 								CreamRegions.get(y), y, IceCreamRegions.get(z),
