@@ -4072,8 +4072,8 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 	}
 
 	public void KeycodeBack() {
-		// Back is ignored while the level-clear screen is up.
-		if (!levelClearLayer.isVisible()) {
+		// Back is ignored while the level-clear screen or the main-menu confirm is up.
+		if (!levelClearLayer.isVisible() && !YesNoLayer.isVisible()) {
 
 			if (Settings.sounds) {
 				buttonClick.play();
