@@ -3478,11 +3478,11 @@ public void onStop() {
     }
 
     /**
-     * Pauses the round. When the end-of-day layer is visible, Back does nothing, so the summary
-     * cannot be paused.
+     * Pauses the round. When the end-of-day layer or the main-menu confirm is visible, Back does
+     * nothing, so the summary cannot be paused.
      */
     public void KeycodeBack() {
-        if (!levelClearLayer.isVisible()) {
+        if (!levelClearLayer.isVisible() && !YesNoLayer.isVisible()) {
             if (Settings.sounds)
                 buttonClick.play();
             bg_sound.pause();

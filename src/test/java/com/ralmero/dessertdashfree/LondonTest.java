@@ -260,6 +260,8 @@ public class LondonTest {
 		assertNotNull(d.area("resume.png"));
 		d.tap("dayend/menu.png");
 		assertNull(d.area("resume.png"));
+		d.back();
+		assertNull(d.area("resume.png"));
 		d.tap("no.png");
 		assertNull(d.area("yehbtn.png"));
 		d.tap("dayend/menu.png");
