@@ -3323,11 +3323,12 @@ if(!isPaused){
 		{
 			// Ice cream shares the topping slot and addTopping on the order. On the deal side the
 			// extra true argument marks it as ice cream.
-			case 1 : CakeOrder.addTopping(ice12R,ToppingOrderX, ToppingOrderY,Typ); break;
-			case 2 : CakeOrder.addTopping(ice22R,ToppingOrderX, ToppingOrderY,Typ); break;
-			case 3 : CakeOrder.addTopping(ice32R,ToppingOrderX, ToppingOrderY,Typ); break;
-			case 4 : CakeOrder.addTopping(ice42R,ToppingOrderX, ToppingOrderY,Typ); break;
-			case 5 : CakeOrder.addTopping(ice52R,ToppingOrderX, ToppingOrderY,Typ); break;
+			// On the order its types are 6 to 10, so it never matches the jelly of the same number.
+			case 1 : CakeOrder.addTopping(ice12R,ToppingOrderX, ToppingOrderY,Typ+5); break;
+			case 2 : CakeOrder.addTopping(ice22R,ToppingOrderX, ToppingOrderY,Typ+5); break;
+			case 3 : CakeOrder.addTopping(ice32R,ToppingOrderX, ToppingOrderY,Typ+5); break;
+			case 4 : CakeOrder.addTopping(ice42R,ToppingOrderX, ToppingOrderY,Typ+5); break;
+			case 5 : CakeOrder.addTopping(ice52R,ToppingOrderX, ToppingOrderY,Typ+5); break;
 			}
 		}
 else{
@@ -3607,12 +3608,12 @@ public void MakeOrder(){
 							noBevrage = true;
 						else noBevrage = false;
 						Customers.get( 0 ).MakeOrder( 1500, CakeRegions.get( cakeTyp ), cakeTyp, CreamRegions.get( creamTyp ), creamTyp, null, 0,
-								ToppingRegions.get( ToppingTyp ), ToppingTyp, IceCreamRegions.get( IceCreamTyp ), IceCreamTyp, BevRegions.get( BevTyp ),
+								ToppingRegions.get( ToppingTyp ), ToppingTyp, IceCreamRegions.get( IceCreamTyp ), IceCreamTyp+5, BevRegions.get( BevTyp ),
 								BevTyp, null, false );
 					}
 					else
 						Customers.get( 0 ).MakeOrder( 1500, CakeRegions.get( cakeTyp ), cakeTyp, CreamRegions.get( creamTyp ), creamTyp, null, 0,
-							ToppingRegions.get( ToppingTyp ), ToppingTyp, IceCreamRegions.get( IceCreamTyp ), IceCreamTyp,
+							ToppingRegions.get( ToppingTyp ), ToppingTyp, IceCreamRegions.get( IceCreamTyp ), IceCreamTyp+5,
 							null, 0, null, false );
 							
 				}

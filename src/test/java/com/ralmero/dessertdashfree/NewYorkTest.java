@@ -114,7 +114,12 @@ public class NewYorkTest {
 	}
 
 	private static void build(Device d, Customer c) {
-		build(d, c, c.CakeTyp, c.ToppingType2, true);
+		build(d, c, c.CakeTyp, biscuit(c), true);
+	}
+
+	/** The biscuit in the customer's order box (0 for none): newyork/ice12.png is biscuit 1. */
+	private static int biscuit(Customer c) {
+		return c.ToppingRegion2 == null ? 0 : c.ToppingRegion2.getAssetPath().charAt("newyork/ice".length()) - '0';
 	}
 
 	private static int scoreUps(IEntity entity) {
@@ -141,7 +146,7 @@ public class NewYorkTest {
 		assertEquals(1, scoreUps(d.scene()));
 
 		Customer second = front(d);
-		build(d, second, second.CakeTyp % 5 + 1, second.ToppingType2, true);
+		build(d, second, second.CakeTyp % 5 + 1, biscuit(second), true);
 		touch(d, "deliver.png");
 		assertEquals(1, g.orders_completed);
 		assertSame(second, g.Customers.get(0));
@@ -275,7 +280,7 @@ public class NewYorkTest {
 				continue;
 			}
 			float earnings = g.earnings;
-			build(d, c, c.CakeTyp, c.ToppingType2, false);
+			build(d, c, c.CakeTyp, biscuit(c), false);
 			touch(d, "deliver.png");
 			assertTrue(c.delivered);
 			poorSeen = c.BevRegion != null;
@@ -394,14 +399,17 @@ public class NewYorkTest {
 		assertTrue(cakes.contains(5) && creams.contains(5));
 	}
 
-	/** With beverages open, an order with a biscuit and a beverage is refused with the wrong biscuit, without or with the wrong beverage. */
+	/**
+	 * With beverages open, an order with a biscuit and a beverage is refused with the wrong biscuit, with the jelly of
+	 * the biscuit's number in its place, and without or with the wrong beverage.
+	 */
 	@Test
 	public void biscuitsAndBeveragesMustMatch() {
 		Device d = newYork(2, 0, true);
 		GamePlay3 g = (GamePlay3) d.top();
 		makeDeal(d, false);
 		Customer c = front(d);
-		for (int i = 0; i < 20 && (c.daily_deal || !ordered(c.ToppingType2) || c.BevRegion == null); i++) {
+		for (int i = 0; i < 20 && (c.daily_deal || !ordered(biscuit(c)) || c.BevRegion == null); i++) {
 			if (c.daily_deal)
 				touch(d, 708, 180);
 			else {
@@ -411,13 +419,19 @@ public class NewYorkTest {
 			}
 			c = front(d);
 		}
-		assertTrue(ordered(c.ToppingType2) && c.BevRegion != null);
+		assertTrue(ordered(biscuit(c)) && c.BevRegion != null);
 		int served = g.orders_completed;
-		build(d, c, c.CakeTyp, c.ToppingType2 % 5 + 1, true);
+		build(d, c, c.CakeTyp, biscuit(c) % 5 + 1, true);
 		touch(d, "deliver.png");
 		assertFalse(c.delivered);
 		touch(d, "trash.png");
-		build(d, c, c.CakeTyp, c.ToppingType2, false);
+		build(d, c, c.CakeTyp, 0, true);
+		touch(d, "jelly.png");
+		touch(d, "newyork/top" + biscuit(c) + ".png"); // the jelly of the biscuit's number
+		touch(d, "deliver.png");
+		assertFalse(c.delivered);
+		touch(d, "trash.png");
+		build(d, c, c.CakeTyp, biscuit(c), false);
 		touch(d, "deliver.png");
 		assertFalse(c.delivered);
 		touch(d, "bevrage.png");
