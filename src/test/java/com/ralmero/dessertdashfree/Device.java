@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +25,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.ui.activity.LayoutGameActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -105,8 +108,8 @@ class Device {
 		}
 	}
 
-	/** A finger's tap at this point of the camera, then some frames. */
-	void tap(float x, float y) {
+	/** A quick finger's tap (down, then up, a few frames after each) at this point of the camera. */
+	void touch(float x, float y) {
 		View view = top().findViewById(R.id.xmllayoutRenderSurfaceView);
 		float sx = view.getWidth() > 0 ? view.getWidth() / (float) SplashScreen.CAMERA_WIDTH : 1;
 		float sy = view.getHeight() > 0 ? view.getHeight() / (float) SplashScreen.CAMERA_HEIGHT : 1;
@@ -115,18 +118,28 @@ class Device {
 			MotionEvent event = MotionEvent.obtain(now, now, action, x * sx, y * sy, 0);
 			view.dispatchTouchEvent(event);
 			event.recycle();
-			run(0.1);
+			run(0.05);
 		}
-		run(1);
 	}
 
-	/** Taps the middle of the visible touch area showing this image. */
-	void tap(String image) {
+	/** A quick tap on the middle of the visible touch area showing this image. */
+	void touch(String image) {
 		Shape area = area(image);
 		if (area == null)
 			throw new AssertionError("no visible " + image + " on " + screen());
 		float[] b = bounds(area);
-		tap(b[0] + b[2] / 2, b[1] + b[3] / 2);
+		touch(b[0] + b[2] / 2, b[1] + b[3] / 2);
+	}
+
+	/** A tap, then a second of frames. */
+	void tap(float x, float y) {
+		touch(x, y);
+		run(1);
+	}
+
+	void tap(String image) {
+		touch(image);
+		run(1);
 	}
 
 	void back() {
@@ -209,6 +222,32 @@ class Device {
 		}
 		return new float[] { x + (area.getWidth() - area.getWidthScaled()) / 2,
 				y + (area.getHeight() - area.getHeightScaled()) / 2, area.getWidthScaled(), area.getHeightScaled() };
+	}
+
+	/** The preferences SplashScreen keeps the player's totals in. */
+	static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("R.values.prefs", 0);
+	}
+
+	/** What a ChangeableText shows (the game never reads it back, so the engine keeps it private). */
+	static String text(ChangeableText text) {
+		try {
+			Field field = ChangeableText.class.getDeclaredField("mText");
+			field.setAccessible(true);
+			return (String) field.get(text);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The images of the score popups under this entity, in order. */
+	static List<String> scoreUps(IEntity entity) {
+		List<String> shown = new ArrayList<>();
+		if (entity instanceof ScoreUp)
+			shown.add(((ScoreUp) entity).getTextureRegion().getAssetPath());
+		for (int i = 0; i < entity.getChildCount(); i++)
+			shown.addAll(scoreUps(entity.getChild(i)));
+		return shown;
 	}
 
 	String screen() {

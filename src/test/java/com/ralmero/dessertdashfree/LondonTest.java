@@ -9,20 +9,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.anddev.andengine.entity.IEntity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The London stand (GamePlay): a day, the tutorial, the daily deal, pause, the toppings unlock, the day end. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +31,9 @@ public class LondonTest {
 		SplashScreen.check_rate = false;
 	}
 
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("R.values.prefs", 0);
-	}
-
 	/** Stores the player's progress before launch: day count, Exp points, rank. */
 	static Device launch(int day, float exp, int rank) {
-		prefs().edit().putInt("Experience", day).putFloat("ExpPnt", exp).putInt("Ach", rank).commit();
+		Device.prefs().edit().putInt("Experience", day).putFloat("ExpPnt", exp).putInt("Ach", rank).commit();
 		return Device.launch();
 	}
 
@@ -52,21 +43,6 @@ public class LondonTest {
 		d.tap(150, 240);
 		assertTrue(d.top() instanceof GamePlay);
 		return (GamePlay) d.top();
-	}
-
-	/** A quicker finger than Device.tap, to serve within the first tiles of the time bar. */
-	static void quick(Device d, String image) {
-		assertNotNull("no " + image + " on " + d.screen(), d.area(image));
-		float[] b = Device.bounds(d.area(image));
-		View view = d.top().findViewById(R.id.xmllayoutRenderSurfaceView);
-		float s = view.getWidth() > 0 ? view.getWidth() / (float) SplashScreen.CAMERA_WIDTH : 1;
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			long now = SystemClock.uptimeMillis();
-			MotionEvent event = MotionEvent.obtain(now, now, action, (b[0] + b[2] / 2) * s, (b[1] + b[3] / 2) * s, 0);
-			view.dispatchTouchEvent(event);
-			event.recycle();
-			d.run(0.05);
-		}
 	}
 
 	/** Runs until the front customer stands at the counter with its order shown. */
@@ -81,15 +57,15 @@ public class LondonTest {
 
 	/** Builds the customer's order from the panels, as its order box shows it. */
 	static void build(Device d, Customer c) {
-		quick(d, "cup.png");
-		quick(d, "cake" + c.myOrder.my_cake + ".png");
+		d.touch("cup.png");
+		d.touch("cake" + c.myOrder.my_cake + ".png");
 		if (c.myOrder.my_cream != -1) {
-			quick(d, "cream.png");
-			quick(d, "cream" + c.myOrder.my_cream + ".png");
+			d.touch("cream.png");
+			d.touch("cream" + c.myOrder.my_cream + ".png");
 		}
 		for (int t : c.myOrder.my_toppings) {
-			quick(d, "topping.png");
-			quick(d, "top" + t + ".png");
+			d.touch("topping.png");
+			d.touch("top" + t + ".png");
 		}
 	}
 
@@ -105,16 +81,6 @@ public class LondonTest {
 		for (int i = 0; i < 2400 && !g.levelClearLayer.isVisible(); i++)
 			d.run(0.05);
 		assertTrue(g.levelClearLayer.isVisible());
-	}
-
-	/** The images of the score popups the scene has shown, in order. */
-	static List<String> scoreUps(IEntity e) {
-		List<String> shown = new ArrayList<>();
-		if (e instanceof ScoreUp)
-			shown.add(((ScoreUp) e).getTextureRegion().getAssetPath());
-		for (int i = 0; i < e.getChildCount(); i++)
-			shown.addAll(scoreUps(e.getChild(i)));
-		return shown;
 	}
 
 	// Job 11: a day; customers come with orders (the last cake and cream too), the player builds and
@@ -137,7 +103,7 @@ public class LondonTest {
 		assertEquals(5, c.myOrder.my_cake);
 		assertEquals(5, c.myOrder.my_cream);
 		d.tap("trash.png");
-		assertTrue(scoreUps(d.scene()).isEmpty());
+		assertTrue(Device.scoreUps(d.scene()).isEmpty());
 		d.tap("cake" + (c.myOrder.my_cake % 5 + 1) + ".png");
 		d.tap("deliver.png");
 		assertEquals(0, g.orders_completed);
@@ -145,7 +111,7 @@ public class LondonTest {
 		assertEquals(1, GamePlay.TrayCakeLayer.getChildCount());
 		d.tap("trash.png");
 		assertEquals(0, GamePlay.TrayCakeLayer.getChildCount());
-		assertEquals(List.of("minus5.png"), scoreUps(d.scene()));
+		assertEquals(List.of("minus5.png"), Device.scoreUps(d.scene()));
 		assertEquals(0, g.ExpPoints, 0);
 		build(d, c);
 		d.tap("deliver.png");
@@ -154,7 +120,7 @@ public class LondonTest {
 		assertTrue(g.earnings >= 3 && g.ExpPoints >= 0.5f);
 		assertEquals(1, g.Exint + g.GoodInt + g.AverageInt + g.PoorInt);
 		assertEquals(0, GamePlay.TrayCakeLayer.getChildCount());
-		assertEquals(2, scoreUps(d.scene()).size());
+		assertEquals(2, Device.scoreUps(d.scene()).size());
 	}
 
 	// Job 12: the first day is the tutorial: cake 2, then cake 4 with cream 1, the arrow showing the
@@ -195,7 +161,7 @@ public class LondonTest {
 	// every fifth customer, a deal customer, is served from the board at that price.
 	@Test
 	public void dailyDealIsPricedOnTheBoardAndServedFromIt() {
-		prefs().edit().putBoolean("ToppingsStand1", true).commit();
+		Device.prefs().edit().putBoolean("ToppingsStand1", true).commit();
 		Device d = launch(2, 50, 1);
 		GamePlay g = london(d);
 		assertEquals(2, g.myDailyDeal.Quantity);
@@ -214,7 +180,7 @@ public class LondonTest {
 		Customer c = front(d, g);
 		for (int i = 0; i < 5 && !c.daily_deal; i++) {
 			build(d, c);
-			quick(d, "deliver.png");
+			d.touch("deliver.png");
 			c = front(d, g);
 		}
 		assertTrue(c.daily_deal);
@@ -228,7 +194,7 @@ public class LondonTest {
 		assertEquals(served + 1, g.orders_completed);
 		assertEquals(1, g.myDailyDeal.Quantity);
 		assertFalse(g.Customers.contains(c));
-		List<String> shown = scoreUps(d.scene());
+		List<String> shown = Device.scoreUps(d.scene());
 		assertEquals("pl17.png", shown.get(shown.size() - 1));
 	}
 
@@ -250,7 +216,7 @@ public class LondonTest {
 		d.tap("sounds.png");
 		d.tap("music.png");
 		assertFalse(Settings.sounds || Settings.music);
-		assertFalse(prefs().getBoolean("Sounds", true) || prefs().getBoolean("Music", true));
+		assertFalse(Device.prefs().getBoolean("Sounds", true) || Device.prefs().getBoolean("Music", true));
 		d.tap("resume.png");
 		assertNull(d.area("resume.png"));
 		assertNotNull(d.area("cake1.png"));
@@ -281,12 +247,12 @@ public class LondonTest {
 		d.tap("topping.png");
 		assertEquals("It will cost you 200 Exp Points. Are you sure?", shadowOf(Device.dialog()).getMessage().toString());
 		d.press("Yes");
-		assertTrue(prefs().getBoolean("ToppingsStand1", false));
+		assertTrue(Device.prefs().getBoolean("ToppingsStand1", false));
 		assertEquals(50, SplashScreen.getExpPoint(), 0);
 		d.tap("topping.png");
 		assertNotNull(d.area("top1.png"));
 		nightfall(d, g);
-		assertEquals(50 + g.ExpPoints, prefs().getFloat("ExpPnt", 0), 0);
+		assertEquals(50 + g.ExpPoints, Device.prefs().getFloat("ExpPnt", 0), 0);
 	}
 
 	// Job 15: without the points the dialog offers the store, which opens in the menus.
@@ -302,7 +268,7 @@ public class LondonTest {
 		d.press("Yes");
 		assertTrue(d.top() instanceof SplashScreen);
 		assertTrue(d.scene() instanceof InAppScene);
-		assertFalse(prefs().getBoolean("ToppingsStand1", false));
+		assertFalse(Device.prefs().getBoolean("ToppingsStand1", false));
 		assertEquals(50, SplashScreen.getExpPoint(), 0);
 	}
 
@@ -315,7 +281,7 @@ public class LondonTest {
 		makeDeal(d);
 		Customer c = front(d, g);
 		build(d, c);
-		quick(d, "deliver.png");
+		d.touch("deliver.png");
 		assertEquals(1, g.Exint);
 		d.tap("cup.png");
 		d.tap("cake1.png");
@@ -324,7 +290,7 @@ public class LondonTest {
 		for (int i = 0; i < 4000 && !g.levelClearLayer.isVisible(); i++)
 			d.run(0.05);
 		assertTrue(g.levelClearLayer.isVisible());
-		SharedPreferences p = prefs();
+		SharedPreferences p = Device.prefs();
 		assertEquals(5, p.getLong("Earnings", 0));
 		assertEquals(5, p.getInt("Loss", 0));
 		assertEquals(40, p.getFloat("ExpPnt", 0), 0);
@@ -351,8 +317,8 @@ public class LondonTest {
 		assertEquals(0, g.earnings + g.ExpPoints + g.orders_completed + g.orders_missed, 0);
 		makeDeal(d);
 		nightfall(d, g);
-		assertEquals(5, prefs().getInt("Loss", 0));
-		assertEquals(4, prefs().getInt("Experience", 0));
+		assertEquals(5, Device.prefs().getInt("Loss", 0));
+		assertEquals(4, Device.prefs().getInt("Experience", 0));
 	}
 
 	// Rules: the rating and pay follow the time bar's tile on delivery (0-1 Excellent, 2-3 Good, 4-7
@@ -372,16 +338,16 @@ public class LondonTest {
 			while (c.Time.getCurrentTileIndex() < tile)
 				d.run(0.05);
 			assertEquals(tile, c.Time.getCurrentTileIndex());
-			quick(d, "deliver.png");
+			d.touch("deliver.png");
 			d.run(1.2);
 			assertFalse(c.hasParent());
 			assertEquals(-100, c.getX(), 0);
 			if (tile == 0) {
 				assertEquals(10, g.earnings, 0);
 				assertEquals(2.5f, g.ExpPoints, 0);
-				quick(d, "cup.png");
-				quick(d, "cake1.png");
-				quick(d, "trash.png");
+				d.touch("cup.png");
+				d.touch("cake1.png");
+				d.touch("trash.png");
 				assertEquals(2, g.ExpPoints, 0);
 			}
 		}
@@ -414,7 +380,7 @@ public class LondonTest {
 		GamePlay g = london(d);
 		makeDeal(d);
 		nightfall(d, g);
-		assertEquals(3, prefs().getInt("Ach", 0));
+		assertEquals(3, Device.prefs().getInt("Ach", 0));
 		assertTrue(g.NewAch.isVisible());
 		assertEquals(5, g.myDailyDeal.Quantity);
 		d.tap("dayend/submit.png");

@@ -8,17 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.android.vending.billing.BillingStore;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.Shape;
-import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,21 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 /** The menus (issue 9, menus part), played from the launcher through the render view and the Back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
-
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("R.values.prefs", 0);
-	}
-
-	/** What a ChangeableText shows (the stand-in keeps it private and the game never reads it back). */
-	static String text(ChangeableText t) {
-		try {
-			Field f = ChangeableText.class.getDeclaredField("mText");
-			f.setAccessible(true);
-			return (String) f.get(t);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
 
 	static float[] at(Device d, String image) {
 		Shape area = d.area(image);
@@ -99,8 +81,8 @@ public class MenusTest {
 		d.tap("music.png");
 		assertFalse(Settings.sounds);
 		assertFalse(Settings.music);
-		assertFalse(prefs().getBoolean("Sounds", true));
-		assertFalse(prefs().getBoolean("Music", true));
+		assertFalse(Device.prefs().getBoolean("Sounds", true));
+		assertFalse(Device.prefs().getBoolean("Music", true));
 		assertEquals(1, splash(d).MainMenuScene.Sounds.getCurrentTileIndex());
 		d.back();
 		assertTrue(d.stack.isEmpty());
@@ -112,43 +94,43 @@ public class MenusTest {
 		assertEquals(1, splash(d).MainMenuScene.Music.getCurrentTileIndex());
 		d.tap("sounds.png");
 		assertTrue(Settings.sounds);
-		assertTrue(prefs().getBoolean("Sounds", false));
+		assertTrue(Device.prefs().getBoolean("Sounds", false));
 		assertEquals(0, splash(d).MainMenuScene.Sounds.getCurrentTileIndex());
 	}
 
 	@Test
 	public void playOpensStandSelectionAndExpPointsUnlockTheStands() {
-		prefs().edit().putFloat("ExpPnt", 2600).commit();
+		Device.prefs().edit().putFloat("ExpPnt", 2600).commit();
 		Device d = Device.launch();
 		d.tap("play.png");
 		assertSame(splash(d).ModeSelection, d.scene());
-		assertTrue(prefs().getBoolean("stand2", false));
-		assertTrue(prefs().getBoolean("stand3", false));
-		assertEquals(3, prefs().getInt("Stands", 0));
-		assertEquals(100, prefs().getFloat("ExpPnt", 0), 0.001);
+		assertTrue(Device.prefs().getBoolean("stand2", false));
+		assertTrue(Device.prefs().getBoolean("stand3", false));
+		assertEquals(3, Device.prefs().getInt("Stands", 0));
+		assertEquals(100, Device.prefs().getFloat("ExpPnt", 0), 0.001);
 	}
 
 	/** The thresholds: 500 for Paris, then 2000 for New York, each spent from what is left. */
 	@Test
 	public void standUnlockThresholds() {
-		prefs().edit().putFloat("ExpPnt", 499).commit();
+		Device.prefs().edit().putFloat("ExpPnt", 499).commit();
 		Device d = Device.launch();
 		float[][] cases = { // points before entering, then stands owned and points after
 				{ 499, 1, 499 }, { 500, 2, 0 }, { 1999, 2, 1999 }, { 2000, 3, 0 } };
 		for (float[] c : cases) {
-			prefs().edit().putFloat("ExpPnt", c[0]).commit();
+			Device.prefs().edit().putFloat("ExpPnt", c[0]).commit();
 			d.tap("play.png");
-			assertEquals("from " + c[0], (int) c[1], prefs().getInt("Stands", 1));
-			assertEquals("from " + c[0], c[1] >= 2, prefs().getBoolean("stand2", false));
-			assertEquals("from " + c[0], c[1] >= 3, prefs().getBoolean("stand3", false));
-			assertEquals("from " + c[0], c[2], prefs().getFloat("ExpPnt", -1), 0.001);
+			assertEquals("from " + c[0], (int) c[1], Device.prefs().getInt("Stands", 1));
+			assertEquals("from " + c[0], c[1] >= 2, Device.prefs().getBoolean("stand2", false));
+			assertEquals("from " + c[0], c[1] >= 3, Device.prefs().getBoolean("stand3", false));
+			assertEquals("from " + c[0], c[2], Device.prefs().getFloat("ExpPnt", -1), 0.001);
 			d.back();
 		}
 		// with nothing owned, 2500 pays for Paris and leaves too little for New York
-		prefs().edit().clear().putFloat("ExpPnt", 2499).commit();
+		Device.prefs().edit().clear().putFloat("ExpPnt", 2499).commit();
 		d.tap("play.png");
-		assertEquals(2, prefs().getInt("Stands", 1));
-		assertEquals(1999, prefs().getFloat("ExpPnt", -1), 0.001);
+		assertEquals(2, Device.prefs().getInt("Stands", 1));
+		assertEquals(1999, Device.prefs().getFloat("ExpPnt", -1), 0.001);
 	}
 
 	@Test
@@ -170,34 +152,34 @@ public class MenusTest {
 
 	@Test
 	public void statisticsShowsTheStoredTotals() {
-		prefs().edit().putLong("Earnings", 1234).putInt("Experience", 7).putFloat("ExpPnt", 321.5f).putInt("Loss", 45)
+		Device.prefs().edit().putLong("Earnings", 1234).putInt("Experience", 7).putFloat("ExpPnt", 321.5f).putInt("Loss", 45)
 				.putInt("OrdersCompleted", 30).putInt("OrdersMissed", 10).putInt("Ach", 2).putInt("Stands", 2)
 				.putBoolean("stand2", true).commit();
 		Device d = Device.launch();
 		d.tap("statistics.png");
 		Statictics st = splash(d).Stats;
 		assertSame(st, d.scene());
-		assertEquals("Total Earnings: 1234 $", text(st.Earnings_Text));
-		assertEquals("Experience: 7 Days", text(st.Exp_Text));
-		assertEquals("Experience Points: 321.5", text(st.Experience_Points));
-		assertEquals("Total Loss: 45$", text(st.Loss_Text));
-		assertEquals("Orders Completed: 30", text(st.OrdersCompleted));
-		assertEquals("Orders Missed: 10", text(st.OrdersMissed));
-		assertEquals("Rank: Stand Manager", text(st.Rank));
-		assertEquals("Stands Owned: 2", text(st.StandsOwn));
-		assertEquals("Customer Satisfaction: 75.0%", text(st.Satifaction));
-		assertTrue(text(st.Objective), text(st.Objective).startsWith("Get 2000 Experience Points"));
+		assertEquals("Total Earnings: 1234 $", Device.text(st.Earnings_Text));
+		assertEquals("Experience: 7 Days", Device.text(st.Exp_Text));
+		assertEquals("Experience Points: 321.5", Device.text(st.Experience_Points));
+		assertEquals("Total Loss: 45$", Device.text(st.Loss_Text));
+		assertEquals("Orders Completed: 30", Device.text(st.OrdersCompleted));
+		assertEquals("Orders Missed: 10", Device.text(st.OrdersMissed));
+		assertEquals("Rank: Stand Manager", Device.text(st.Rank));
+		assertEquals("Stands Owned: 2", Device.text(st.StandsOwn));
+		assertEquals("Customer Satisfaction: 75.0%", Device.text(st.Satifaction));
+		assertTrue(Device.text(st.Objective), Device.text(st.Objective).startsWith("Get 2000 Experience Points"));
 	}
 
 	/** The setters add to the committed totals; satisfaction, rank and objective follow the stored values. */
 	@Test
 	public void statisticsRules() {
-		prefs().edit().putLong("Earnings", 1000).putInt("Loss", 5).putInt("OrdersCompleted", 2).putFloat("ExpPnt", 10)
+		Device.prefs().edit().putLong("Earnings", 1000).putInt("Loss", 5).putInt("OrdersCompleted", 2).putFloat("ExpPnt", 10)
 				.commit();
 		Device d = Device.launch();
 		d.tap("statistics.png");
 		Statictics st = splash(d).Stats;
-		assertEquals("Customer Satisfaction: 100.0%", text(st.Satifaction));
+		assertEquals("Customer Satisfaction: 100.0%", Device.text(st.Satifaction));
 		SplashScreen.setEarnings(234);
 		SplashScreen.setLoss(3);
 		SplashScreen.setExpPoint(2.5f);
@@ -206,30 +188,30 @@ public class MenusTest {
 		SplashScreen.setOrdersMissed(1);
 		SplashScreen.commitPref();
 		d.run(0.1);
-		assertEquals("Total Earnings: 1234 $", text(st.Earnings_Text));
-		assertEquals("Total Loss: 8$", text(st.Loss_Text));
-		assertEquals("Experience Points: 12.5", text(st.Experience_Points));
-		assertEquals("Experience: 2 Days", text(st.Exp_Text));
-		assertEquals("Customer Satisfaction: 75.0%", text(st.Satifaction)); // 3 of 4
+		assertEquals("Total Earnings: 1234 $", Device.text(st.Earnings_Text));
+		assertEquals("Total Loss: 8$", Device.text(st.Loss_Text));
+		assertEquals("Experience Points: 12.5", Device.text(st.Experience_Points));
+		assertEquals("Experience: 2 Days", Device.text(st.Exp_Text));
+		assertEquals("Customer Satisfaction: 75.0%", Device.text(st.Satifaction)); // 3 of 4
 
-		prefs().edit().putInt("OrdersCompleted", 0).putInt("OrdersMissed", 0).commit();
+		Device.prefs().edit().putInt("OrdersCompleted", 0).putInt("OrdersMissed", 0).commit();
 		d.run(0.1);
-		assertEquals("Customer Satisfaction: 0.0%", text(st.Satifaction));
+		assertEquals("Customer Satisfaction: 0.0%", Device.text(st.Satifaction));
 
 		String[] ranks = { "none", "Bar Tender", "Stand Manager", "Deals Manager", "Multi Deal Manager", "Brand Manager" };
 		for (int ach = 0; ach < ranks.length; ach++) {
-			prefs().edit().putInt("Ach", ach).commit();
+			Device.prefs().edit().putInt("Ach", ach).commit();
 			d.run(0.1);
-			assertEquals("Rank: " + ranks[ach], text(st.Rank));
+			assertEquals("Rank: " + ranks[ach], Device.text(st.Rank));
 		}
 
 		String[] objectives = { "Get 500 Experience Points", "Get 2000 Experience Points", "Have you unlocked the beverages?",
 				"Get more experience points" };
 		for (int i = 0; i < objectives.length; i++) {
-			prefs().edit().putInt("Stands", Math.min(i + 1, 3)).putBoolean("getBevragess", i == 3).commit();
+			Device.prefs().edit().putInt("Stands", Math.min(i + 1, 3)).putBoolean("getBevragess", i == 3).commit();
 			d.back();
 			d.tap("statistics.png");
-			assertTrue(text(st.Objective), text(st.Objective).startsWith(objectives[i]));
+			assertTrue(Device.text(st.Objective), Device.text(st.Objective).startsWith(objectives[i]));
 		}
 	}
 
@@ -271,7 +253,7 @@ public class MenusTest {
 
 	@Test
 	public void helpAchievementsAndCommentBook() {
-		prefs().edit().putInt("Excellent", 1).putInt("Good", 3).putInt("Average", 0).putInt("Poor", 2).commit();
+		Device.prefs().edit().putInt("Excellent", 1).putInt("Good", 3).putInt("Average", 0).putInt("Poor", 2).commit();
 		Device d = Device.launch();
 		SplashScreen s = splash(d);
 		d.tap("help.png");
@@ -283,8 +265,8 @@ public class MenusTest {
 		d.tap("commentbtn.png");
 		CommentBook book = s.CommentScene;
 		assertSame(book, d.scene());
-		assertEquals("1 3 0 2", text(book.Excellenttext) + " " + text(book.GoodText) + " " + text(book.Averagetext) + " "
-				+ text(book.PoorText));
+		assertEquals("1 3 0 2", Device.text(book.Excellenttext) + " " + Device.text(book.GoodText) + " " + Device.text(book.Averagetext) + " "
+				+ Device.text(book.PoorText));
 		assertEquals(1, book.OverAllS.getCurrentTileIndex());
 	}
 
@@ -296,7 +278,7 @@ public class MenusTest {
 				{ 0, 0, 0, 0, 0 }, { 2, 2, 1, 1, 0 }, { 5, 1, 1, 6, 3 }, { 1, 0, 3, 3, 2 }, { 1, 0, 2, 4, 3 },
 				{ 0, 2, 2, 1, 1 }, { 0, 2, 1, 4, 3 }, { 1, 2, 3, 0, 2 }, { 0, 1, 2, 3, 3 } };
 		for (int[] c : cases) {
-			prefs().edit().putInt("Excellent", c[0]).putInt("Good", c[1]).putInt("Average", c[2]).putInt("Poor", c[3])
+			Device.prefs().edit().putInt("Excellent", c[0]).putInt("Good", c[1]).putInt("Average", c[2]).putInt("Poor", c[3])
 					.commit();
 			d.tap("commentbtn.png");
 			assertEquals(c[0] + " " + c[1] + " " + c[2] + " " + c[3], c[4],
@@ -370,7 +352,7 @@ public class MenusTest {
 		}
 		d.back();
 		assertTrue(d.stack.isEmpty());
-		assertEquals(2, prefs().getInt("addnumber", 0));
+		assertEquals(2, Device.prefs().getInt("addnumber", 0));
 	}
 
 	@Test

@@ -8,30 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.view.MotionEvent;
-import android.view.View;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import org.anddev.andengine.entity.IEntity;
-import org.anddev.andengine.entity.shape.Shape;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The New York stand (GamePlay3): its day, deal, pause, beverage unlock and day end. */
 @RunWith(RobolectricTestRunner.class)
 public class NewYorkTest {
 
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("R.values.prefs", 0);
-	}
-
 	/** Launches with New York open and these stored values, then enters New York from stand selection. */
 	private static Device newYork(int day, float exp, boolean beverages) {
-		prefs().edit().putBoolean("stand3", true).putInt("Experience", day).putFloat("ExpPnt", exp)
+		Device.prefs().edit().putBoolean("stand3", true).putInt("Experience", day).putFloat("ExpPnt", exp)
 				.putBoolean("getBevragess", beverages).commit();
 		SplashScreen.check_rate = false;
 		Device d = Device.launch();
@@ -42,40 +33,20 @@ public class NewYorkTest {
 		return d;
 	}
 
-	/** A quick tap (down, up, a few frames), so an order can be built while the time bar is young. */
-	private static void touch(Device d, float x, float y) {
-		View view = d.top().findViewById(R.id.xmllayoutRenderSurfaceView);
-		float sx = view.getWidth() > 0 ? view.getWidth() / (float) SplashScreen.CAMERA_WIDTH : 1;
-		float sy = view.getHeight() > 0 ? view.getHeight() / (float) SplashScreen.CAMERA_HEIGHT : 1;
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			MotionEvent event = MotionEvent.obtain(0, 0, action, x * sx, y * sy, 0);
-			view.dispatchTouchEvent(event);
-			event.recycle();
-			d.run(0.05);
-		}
-	}
-
-	private static void touch(Device d, String image) {
-		Shape area = d.area(image);
-		assertNotNull("no visible " + image + " on " + d.screen(), area);
-		float[] b = Device.bounds(area);
-		touch(d, b[0] + b[2] / 2, b[1] + b[3] / 2);
-	}
-
 	/** Builds a deal of cake 1 (and the other parts given) and makes it. */
 	private static void makeDeal(Device d, boolean full) {
-		touch(d, "newyork/cake1.png");
+		d.touch("newyork/cake1.png");
 		if (full) {
-			touch(d, "cream.png");
-			touch(d, "newyork/cream2.png");
-			touch(d, "jelly.png");
-			touch(d, "newyork/top3.png");
-			touch(d, "biscuit.png");
-			touch(d, "newyork/ice4.png");
-			touch(d, "bevrage.png");
-			touch(d, "bv5.png");
+			d.touch("cream.png");
+			d.touch("newyork/cream2.png");
+			d.touch("jelly.png");
+			d.touch("newyork/top3.png");
+			d.touch("biscuit.png");
+			d.touch("newyork/ice4.png");
+			d.touch("bevrage.png");
+			d.touch("bv5.png");
 		}
-		touch(d, "dealmade.png");
+		d.touch("dealmade.png");
 	}
 
 	/** Waits for the front customer to stand at the counter with an order. */
@@ -95,21 +66,21 @@ public class NewYorkTest {
 
 	/** Puts on the tray what the customer ordered; a cake or biscuit given here replaces the ordered one. */
 	private static void build(Device d, Customer c, int cake, int biscuit, boolean beverage) {
-		touch(d, "cup.png");
-		touch(d, "newyork/cake" + cake + ".png");
-		touch(d, "cream.png");
-		touch(d, "newyork/cream" + c.CreamType + ".png");
+		d.touch("cup.png");
+		d.touch("newyork/cake" + cake + ".png");
+		d.touch("cream.png");
+		d.touch("newyork/cream" + c.CreamType + ".png");
 		if (ordered(c.ToppingType)) {
-			touch(d, "jelly.png");
-			touch(d, "newyork/top" + c.ToppingType + ".png");
+			d.touch("jelly.png");
+			d.touch("newyork/top" + c.ToppingType + ".png");
 		}
 		if (ordered(biscuit)) {
-			touch(d, "biscuit.png");
-			touch(d, "newyork/ice" + biscuit + ".png");
+			d.touch("biscuit.png");
+			d.touch("newyork/ice" + biscuit + ".png");
 		}
 		if (beverage && c.BevRegion != null) {
-			touch(d, "bevrage.png");
-			touch(d, "bv" + c.BevType + ".png");
+			d.touch("bevrage.png");
+			d.touch("bv" + c.BevType + ".png");
 		}
 	}
 
@@ -122,13 +93,6 @@ public class NewYorkTest {
 		return c.ToppingRegion2 == null ? 0 : c.ToppingRegion2.getAssetPath().charAt("newyork/ice".length()) - '0';
 	}
 
-	private static int scoreUps(IEntity entity) {
-		int n = entity instanceof ScoreUp ? 1 : 0;
-		for (int i = 0; i < entity.getChildCount(); i++)
-			n += scoreUps(entity.getChild(i));
-		return n;
-	}
-
 	/** Job 11: a served order pays, a wrong one is refused, Trash empties the tray at a cost, a bar that runs out is a miss. */
 	@Test
 	public void aDayServesRefusesBinsAndMisses() {
@@ -138,26 +102,26 @@ public class NewYorkTest {
 
 		Customer first = front(d);
 		build(d, first);
-		touch(d, "deliver.png");
+		d.touch("deliver.png");
 		assertEquals(1, g.orders_completed);
 		assertEquals(15f, g.earnings, 0);
 		assertEquals(4.5f, g.ExpPoints, 0);
 		assertTrue(g.Excellent.isVisible());
-		assertEquals(1, scoreUps(d.scene()));
+		assertEquals(1, Device.scoreUps(d.scene()).size());
 
 		Customer second = front(d);
 		build(d, second, second.CakeTyp % 5 + 1, biscuit(second), true);
-		touch(d, "deliver.png");
+		d.touch("deliver.png");
 		assertEquals(1, g.orders_completed);
 		assertSame(second, g.Customers.get(0));
 		assertFalse(second.delivered);
 
-		touch(d, "trash.png");
+		d.touch("trash.png");
 		assertEquals(0, GamePlay3.TrayCakeLayer.getChildCount() + GamePlay3.TrayCreamLayer.getChildCount()
 				+ GamePlay3.TrayToppingLayer.getChildCount());
 		assertEquals(-1, g.CakeOrder.my_cake);
 		assertEquals(1f, g.ExpPoints, 0);
-		assertEquals(2, scoreUps(d.scene()));
+		assertEquals(2, Device.scoreUps(d.scene()).size());
 
 		d.run(15);
 		assertEquals(1, g.orders_missed);
@@ -179,7 +143,7 @@ public class NewYorkTest {
 				d.run(0.05);
 			float earnings = g.earnings, points = g.ExpPoints;
 			build(d, c);
-			touch(d, "deliver.png");
+			d.touch("deliver.png");
 			assertTrue(c.delivered);
 			assertEquals(pay[i], g.earnings - earnings, 0);
 			assertEquals(exp[i], g.ExpPoints - points, 0.001);
@@ -194,7 +158,7 @@ public class NewYorkTest {
 	public void aDealIsPricedAndServedFromTheBoard() {
 		Device d = newYork(2, 0, true);
 		GamePlay3 g = (GamePlay3) d.top();
-		touch(d, "dealmade.png");
+		d.touch("dealmade.png");
 		assertFalse(g.deal_Set);
 		assertNotNull(d.area("dealmade.png"));
 
@@ -209,13 +173,13 @@ public class NewYorkTest {
 			d.run(0.5);
 			c = front(d);
 		}
-		touch(d, 708, 180); // the deal board
+		d.touch(708, 180); // the deal board
 		assertTrue(c.delivered);
 		assertEquals(30f, g.earnings, 0);
 		assertEquals(10f, g.ExpPoints, 0);
 		assertEquals(1, g.orders_completed);
 		assertEquals(1, g.myDailyDeal.Quantity);
-		assertEquals(1, scoreUps(d.scene()));
+		assertEquals(1, Device.scoreUps(d.scene()).size());
 	}
 
 	/** Job 14: the pause button and Back stop the day; Sound and Music switch and are stored; Main menu asks Yes/No. */
@@ -226,38 +190,38 @@ public class NewYorkTest {
 		makeDeal(d, false);
 		Customer c = front(d);
 
-		touch(d, "pause.png");
+		d.touch("pause.png");
 		assertTrue(g.PauseLayer.isVisible());
 		int tile = c.Time.getCurrentTileIndex(), seconds = g.seconds;
 		d.run(5);
 		assertEquals(tile, c.Time.getCurrentTileIndex());
 		assertEquals(seconds, g.seconds);
 
-		touch(d, "sounds.png");
+		d.touch("sounds.png");
 		assertFalse(Settings.sounds);
-		assertFalse(prefs().getBoolean("Sounds", true));
-		touch(d, "music.png");
+		assertFalse(Device.prefs().getBoolean("Sounds", true));
+		d.touch("music.png");
 		assertFalse(Settings.music);
-		assertFalse(prefs().getBoolean("Music", true));
-		touch(d, "sounds.png");
-		touch(d, "music.png");
+		assertFalse(Device.prefs().getBoolean("Music", true));
+		d.touch("sounds.png");
+		d.touch("music.png");
 		assertTrue(Settings.sounds && Settings.music);
-		assertTrue(prefs().getBoolean("Sounds", false) && prefs().getBoolean("Music", false));
+		assertTrue(Device.prefs().getBoolean("Sounds", false) && Device.prefs().getBoolean("Music", false));
 
-		touch(d, "resume.png");
+		d.touch("resume.png");
 		assertFalse(g.PauseLayer.isVisible());
 		d.run(3);
 		assertTrue(c.Time.getCurrentTileIndex() > tile);
 
 		d.back();
 		assertTrue(g.PauseLayer.isVisible());
-		touch(d, "dayend/menu.png");
+		d.touch("dayend/menu.png");
 		assertTrue(g.YesNoLayer.isVisible());
-		touch(d, "no.png");
+		d.touch("no.png");
 		assertFalse(g.YesNoLayer.isVisible());
 		assertNotNull(d.area("resume.png"));
-		touch(d, "dayend/menu.png");
-		touch(d, "yehbtn.png");
+		d.touch("dayend/menu.png");
+		d.touch("yehbtn.png");
 		d.run(1);
 		assertTrue(d.top() instanceof SplashScreen);
 		assertTrue(d.scene() instanceof MainMenu);
@@ -276,12 +240,12 @@ public class NewYorkTest {
 		for (int i = 0; i < 12 && !poorSeen; i++) {
 			Customer c = front(d);
 			if (c.daily_deal) {
-				touch(d, 708, 180);
+				d.touch(708, 180);
 				continue;
 			}
 			float earnings = g.earnings;
 			build(d, c, c.CakeTyp, biscuit(c), false);
-			touch(d, "deliver.png");
+			d.touch("deliver.png");
 			assertTrue(c.delivered);
 			poorSeen = c.BevRegion != null;
 			assertEquals(poorSeen ? 7f : 15f, g.earnings - earnings, 0);
@@ -289,13 +253,13 @@ public class NewYorkTest {
 		assertTrue(poorSeen);
 		assertEquals(1, g.PoorInt);
 
-		touch(d, "bevrage.png");
+		d.touch("bevrage.png");
 		assertEquals("It will cost you 300 Exp Points. Are you sure?", shadowOf(Device.dialog()).getMessage().toString());
 		d.press("Yes");
-		assertTrue(prefs().getBoolean("getBevragess", false));
-		assertEquals(50f, prefs().getFloat("ExpPnt", 0), 0);
+		assertTrue(Device.prefs().getBoolean("getBevragess", false));
+		assertEquals(50f, Device.prefs().getFloat("ExpPnt", 0), 0);
 		assertEquals(0, g.Beavrage.getCurrentTileIndex());
-		touch(d, "bevrage.png");
+		d.touch("bevrage.png");
 		assertNotNull(d.area("bv1.png"));
 	}
 
@@ -303,13 +267,13 @@ public class NewYorkTest {
 	@Test
 	public void beveragesWithoutPointsLeadToTheStore() {
 		Device d = newYork(2, 100, false);
-		touch(d, "bevrage.png");
+		d.touch("bevrage.png");
 		assertTrue(shadowOf(Device.dialog()).getMessage().toString().contains("Current Exp Points: 100.0"));
 		d.press("Go to Store");
 		d.press("Yes");
 		assertTrue(d.top() instanceof SplashScreen);
 		assertTrue(d.scene() instanceof InAppScene);
-		assertFalse(prefs().getBoolean("getBevragess", false));
+		assertFalse(Device.prefs().getBoolean("getBevragess", false));
 	}
 
 	/** Pool 1 to 5 customers wear these images. */
@@ -345,15 +309,15 @@ public class NewYorkTest {
 		makeDeal(d, false);
 		Customer c = front(d);
 		build(d, c);
-		touch(d, "deliver.png");
-		touch(d, "cup.png");
-		touch(d, "newyork/cake1.png");
-		touch(d, "trash.png");
+		d.touch("deliver.png");
+		d.touch("cup.png");
+		d.touch("newyork/cake1.png");
+		d.touch("trash.png");
 
 		endOfDay(d);
 		int missed = g.orders_missed;
 		assertTrue(missed > 0);
-		SharedPreferences p = prefs();
+		SharedPreferences p = Device.prefs();
 		assertEquals(5, p.getLong("Earnings", -1));
 		assertEquals(46f, p.getFloat("ExpPnt", -1), 0.001);
 		assertEquals(10, p.getInt("Loss", -1));
@@ -367,19 +331,19 @@ public class NewYorkTest {
 		assertEquals(1, p.getInt("Ach", -1));
 		assertTrue(g.NewAch.isVisible());
 
-		touch(d, "dayend/moredev.png");
+		d.touch("dayend/moredev.png");
 		assertTrue(g.levelClearLayer.isVisible());
 
-		touch(d, "dayend/again.png");
+		d.touch("dayend/again.png");
 		assertFalse(g.levelClearLayer.isVisible());
 		assertEquals(0f, g.earnings, 0);
 		assertEquals(0, g.orders_missed);
 		makeDeal(d, false);
 		endOfDay(d);
-		assertEquals(10, prefs().getInt("Loss", -1));
-		assertEquals(5, prefs().getLong("Earnings", -1));
-		assertEquals(3, prefs().getInt("Stand3Days", -1));
-		touch(d, "dayend/menu.png");
+		assertEquals(10, Device.prefs().getInt("Loss", -1));
+		assertEquals(5, Device.prefs().getLong("Earnings", -1));
+		assertEquals(3, Device.prefs().getInt("Stand3Days", -1));
+		d.touch("dayend/menu.png");
 		d.run(1);
 		assertTrue(d.scene() instanceof MainMenu);
 		assertTrue(MainMenu.RateLayer.isVisible());
@@ -390,8 +354,8 @@ public class NewYorkTest {
 		g = (GamePlay3) d.top();
 		makeDeal(d, false);
 		endOfDay(d);
-		assertEquals(4, prefs().getInt("Stand3Days", -1));
-		touch(d, "dayend/submit.png");
+		assertEquals(4, Device.prefs().getInt("Stand3Days", -1));
+		d.touch("dayend/submit.png");
 		d.run(1);
 		assertTrue(d.top() instanceof SplashScreen);
 		assertTrue(d.scene() instanceof MainMenu);
@@ -411,10 +375,10 @@ public class NewYorkTest {
 		Customer c = front(d);
 		for (int i = 0; i < 20 && (c.daily_deal || !ordered(biscuit(c)) || c.BevRegion == null); i++) {
 			if (c.daily_deal)
-				touch(d, 708, 180);
+				d.touch(708, 180);
 			else {
 				build(d, c);
-				touch(d, "deliver.png");
+				d.touch("deliver.png");
 				assertTrue(c.delivered);
 			}
 			c = front(d);
@@ -422,26 +386,26 @@ public class NewYorkTest {
 		assertTrue(ordered(biscuit(c)) && c.BevRegion != null);
 		int served = g.orders_completed;
 		build(d, c, c.CakeTyp, biscuit(c) % 5 + 1, true);
-		touch(d, "deliver.png");
+		d.touch("deliver.png");
 		assertFalse(c.delivered);
-		touch(d, "trash.png");
+		d.touch("trash.png");
 		build(d, c, c.CakeTyp, 0, true);
-		touch(d, "jelly.png");
-		touch(d, "newyork/top" + biscuit(c) + ".png"); // the jelly of the biscuit's number
-		touch(d, "deliver.png");
+		d.touch("jelly.png");
+		d.touch("newyork/top" + biscuit(c) + ".png"); // the jelly of the biscuit's number
+		d.touch("deliver.png");
 		assertFalse(c.delivered);
-		touch(d, "trash.png");
+		d.touch("trash.png");
 		build(d, c, c.CakeTyp, biscuit(c), false);
-		touch(d, "deliver.png");
+		d.touch("deliver.png");
 		assertFalse(c.delivered);
-		touch(d, "bevrage.png");
-		touch(d, "bv" + (c.BevType % 5 + 1) + ".png");
-		touch(d, "deliver.png");
+		d.touch("bevrage.png");
+		d.touch("bv" + (c.BevType % 5 + 1) + ".png");
+		d.touch("deliver.png");
 		assertFalse(c.delivered);
 		assertEquals(served, g.orders_completed);
-		touch(d, "trash.png");
+		d.touch("trash.png");
 		build(d, c);
-		touch(d, "deliver.png");
+		d.touch("deliver.png");
 		assertTrue(c.delivered);
 	}
 }

@@ -7,21 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import java.lang.reflect.Field;
 
 import org.anddev.andengine.entity.Entity;
-import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,13 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ParisTest {
 	Device d;
 
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("R.values.prefs", Context.MODE_PRIVATE);
-	}
-
 	/** Paris unlocked, on the player's second day, then Play and the Paris stand. */
 	GamePlay2 enter(float exp, int rank, boolean iceCream) {
-		prefs().edit().putBoolean("stand2", true).putFloat("ExpPnt", exp).putInt("Experience", 2)
+		Device.prefs().edit().putBoolean("stand2", true).putFloat("ExpPnt", exp).putInt("Experience", 2)
 				.putInt("Ach", rank).putBoolean("getIceCream", iceCream).commit();
 		d = Device.launch();
 		d.tap("play.png");
@@ -52,27 +43,6 @@ public class ParisTest {
 	void makeDeal() {
 		d.tap("paris/cake1.png");
 		d.tap("dealmade.png");
-	}
-
-	/** A finger's tap on the visible area with this image, with no pause after it. */
-	void quick(String image) {
-		Shape area = d.area(image);
-		assertNotNull(image + " on " + d.screen(), area);
-		float[] b = Device.bounds(area);
-		quick(b[0] + b[2] / 2, b[1] + b[3] / 2);
-	}
-
-	void quick(float x, float y) {
-		View view = d.top().findViewById(R.id.xmllayoutRenderSurfaceView);
-		float sx = view.getWidth() > 0 ? view.getWidth() / (float) SplashScreen.CAMERA_WIDTH : 1;
-		float sy = view.getHeight() > 0 ? view.getHeight() / (float) SplashScreen.CAMERA_HEIGHT : 1;
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			long now = SystemClock.uptimeMillis();
-			MotionEvent event = MotionEvent.obtain(now, now, action, x * sx, y * sy, 0);
-			view.dispatchTouchEvent(event);
-			event.recycle();
-		}
-		d.run(0.02);
 	}
 
 	/** The customer at the counter whose time bar is running (deal customers too if deal). */
@@ -91,19 +61,19 @@ public class ParisTest {
 	/** Builds the customer's order on the tray from the panels. */
 	void build(Customer c, boolean iceCream) {
 		CupCakeOrder o = c.myOrder;
-		quick("cup.png");
-		quick("paris/cake" + o.my_cake + ".png");
+		d.touch("cup.png");
+		d.touch("paris/cake" + o.my_cake + ".png");
 		if (o.my_cream != -1) {
-			quick("cream.png");
-			quick("paris/cream" + o.my_cream + ".png");
+			d.touch("cream.png");
+			d.touch("paris/cream" + o.my_cream + ".png");
 		}
 		for (int t : o.my_toppings) {
-			quick("candy.png");
-			quick("paris/top" + t + ".png");
+			d.touch("candy.png");
+			d.touch("paris/top" + t + ".png");
 		}
 		if (iceCream && o.my_icecream != -1) {
-			quick("icecream.png");
-			quick("ice" + o.my_icecream + ".png");
+			d.touch("icecream.png");
+			d.touch("ice" + o.my_icecream + ".png");
 		}
 	}
 
@@ -119,7 +89,7 @@ public class ParisTest {
 
 	/** The text a ChangeableText shows. */
 	String text(String name) {
-		return (String) field(field(g(), name), "mText");
+		return Device.text((ChangeableText) field(g(), name));
 	}
 
 	/** The image of the newest ScoreUp, or null. */
@@ -144,16 +114,16 @@ public class ParisTest {
 		Customer c = front(false);
 		assertTrue(c.Time.isVisible());
 
-		quick("paris/cake" + (c.myOrder.my_cake % 5 + 1) + ".png");
-		quick("deliver.png");
+		d.touch("paris/cake" + (c.myOrder.my_cake % 5 + 1) + ".png");
+		d.touch("deliver.png");
 		assertEquals(0, g.orders_completed);
 		assertFalse(c.delivered);
-		quick("trash.png");
+		d.touch("trash.png");
 		assertEquals(0, GamePlay2.TrayCakeLayer.getChildCount());
 		assertNull("binning is free until earnings pass 5", lastScoreUp());
 
 		build(c, false);
-		quick("deliver.png");
+		d.touch("deliver.png");
 		assertTrue(c.delivered);
 		assertEquals(1, g.orders_completed);
 		assertEquals(12, g.earnings, 0);
@@ -161,9 +131,9 @@ public class ParisTest {
 		assertTrue(g.Excellent.isVisible());
 		assertEquals("plus12.png", lastScoreUp());
 
-		quick("cup.png");
-		quick("paris/cake2.png");
-		quick("trash.png");
+		d.touch("cup.png");
+		d.touch("paris/cake2.png");
+		d.touch("trash.png");
 		assertEquals(0, GamePlay2.TrayCakeLayer.getChildCount());
 		assertEquals(1, g.ExpPoints, 0);
 		assertEquals(7, field(g, "Loss"));
@@ -189,7 +159,7 @@ public class ParisTest {
 			while (c.Time.getCurrentTileIndex() < tile[i])
 				d.run(0.02);
 			float earnings = g.earnings, points = g.ExpPoints;
-			quick("deliver.png");
+			d.touch("deliver.png");
 			assertTrue(c.delivered);
 			assertEquals(earnings + pay[i], g.earnings, 0);
 			assertEquals(points + exp[i], g.ExpPoints, 0.001);
@@ -213,7 +183,7 @@ public class ParisTest {
 		int poor = g.PoorInt;
 		float earnings = g.earnings;
 		build(c, false);
-		quick("deliver.png");
+		d.touch("deliver.png");
 		assertTrue("locked ice cream is left out", c.delivered);
 		assertEquals("and rated Poor", poor + 1, g.PoorInt);
 		assertEquals(earnings + 5, g.earnings, 0);
@@ -226,18 +196,18 @@ public class ParisTest {
 		while (c.myOrder.my_icecream == -1 || g.orders_generated <= made)
 			c = next(c);
 		build(c, false);
-		quick("deliver.png");
+		d.touch("deliver.png");
 		assertFalse("an unlocked ice cream is required", c.delivered);
-		quick("icecream.png");
-		quick("ice" + c.myOrder.my_icecream + ".png");
-		quick("deliver.png");
+		d.touch("icecream.png");
+		d.touch("ice" + c.myOrder.my_icecream + ".png");
+		d.touch("deliver.png");
 		assertTrue(c.delivered);
 	}
 
 	/** Serves this customer and returns the next one at the counter. */
 	Customer next(Customer c) {
 		build(c, true);
-		quick("deliver.png");
+		d.touch("deliver.png");
 		assertTrue(c.delivered);
 		return front(false);
 	}
@@ -256,7 +226,7 @@ public class ParisTest {
 
 		Customer c = front(true);
 		int stock = g.myDailyDeal.Quantity;
-		quick(700, 180);
+		d.touch(700, 180);
 		assertTrue(c.delivered);
 		assertEquals(15, g.earnings, 0);
 		assertEquals(4, g.ExpPoints, 0);
@@ -309,12 +279,12 @@ public class ParisTest {
 		d.tap("sounds.png");
 		d.tap("music.png");
 		assertFalse(Settings.sounds);
-		assertFalse(prefs().getBoolean("Sounds", true));
-		assertFalse(prefs().getBoolean("Music", true));
+		assertFalse(Device.prefs().getBoolean("Sounds", true));
+		assertFalse(Device.prefs().getBoolean("Music", true));
 		d.tap("sounds.png");
 		d.tap("music.png");
 		assertTrue(Settings.sounds && Settings.music);
-		assertTrue(prefs().getBoolean("Sounds", false) && prefs().getBoolean("Music", false));
+		assertTrue(Device.prefs().getBoolean("Sounds", false) && Device.prefs().getBoolean("Music", false));
 
 		d.tap("resume.png");
 		assertNull(d.area("resume.png"));
@@ -345,11 +315,11 @@ public class ParisTest {
 		assertEquals("It will cost you 200 Exp Points. Are you sure?", shadowOf(Device.dialog()).getMessage());
 		d.press("Yes");
 		assertTrue(Prefs.getIceCream());
-		assertEquals(50, prefs().getFloat("ExpPnt", 0), 0);
+		assertEquals(50, Device.prefs().getFloat("ExpPnt", 0), 0);
 		d.tap("icecream.png");
 		assertNotNull(d.area("ice1.png"));
 		waitForDayEnd();
-		assertEquals(50 + g.ExpPoints, prefs().getFloat("ExpPnt", 0), 0);
+		assertEquals(50 + g.ExpPoints, Device.prefs().getFloat("ExpPnt", 0), 0);
 	}
 
 	/** The ice-cream button: short of points it offers the store; unlocked, a second tap on its open panel charges nothing. */
@@ -365,7 +335,7 @@ public class ParisTest {
 		assertTrue(d.scene() instanceof InAppScene);
 		assertFalse(Prefs.getIceCream());
 
-		prefs().edit().putBoolean("getIceCream", true).putFloat("ExpPnt", 250).commit();
+		Device.prefs().edit().putBoolean("getIceCream", true).putFloat("ExpPnt", 250).commit();
 		d.back();
 		d.tap("play.png");
 		d.tap(400, 240);
@@ -383,14 +353,14 @@ public class ParisTest {
 		GamePlay2 g = enter(39, 0, false);
 		makeDeal();
 		build(front(false), false);
-		quick("deliver.png");
-		quick("cup.png");
-		quick("paris/cake2.png");
-		quick("trash.png");
+		d.touch("deliver.png");
+		d.touch("cup.png");
+		d.touch("paris/cake2.png");
+		d.touch("trash.png");
 		waitForDayEnd();
 		int missed = g.orders_missed;
 		assertTrue(missed > 0);
-		SharedPreferences p = prefs();
+		SharedPreferences p = Device.prefs();
 		assertEquals(5, p.getLong("Earnings", -1));
 		assertEquals(7, p.getInt("Loss", -1));
 		assertEquals(40, p.getFloat("ExpPnt", -1), 0);
