@@ -152,7 +152,7 @@ public class MenusTest {
 
 	@Test
 	public void statisticsShowsTheStoredTotals() {
-		Device.prefs().edit().putLong("Earnings", 1234).putInt("Experience", 7).putFloat("ExpPnt", 321.5f).putInt("Loss", 45)
+		Device.prefs().edit().putLong("Earnings", 1234).putInt("Experience", 7).putFloat("ExpPnt", 12345.5f).putInt("Loss", 1045)
 				.putInt("OrdersCompleted", 30).putInt("OrdersMissed", 10).putInt("Ach", 2).putInt("Stands", 2)
 				.putBoolean("stand2", true).commit();
 		Device d = Device.launch();
@@ -161,8 +161,8 @@ public class MenusTest {
 		assertSame(st, d.scene());
 		assertEquals("Total Earnings: 1234 $", Device.text(st.Earnings_Text));
 		assertEquals("Experience: 7 Days", Device.text(st.Exp_Text));
-		assertEquals("Experience Points: 321.5", Device.text(st.Experience_Points));
-		assertEquals("Total Loss: 45$", Device.text(st.Loss_Text));
+		assertEquals("Experience Points: 12345.5", Device.text(st.Experience_Points));
+		assertEquals("Total Loss: 1045$", Device.text(st.Loss_Text));
 		assertEquals("Orders Completed: 30", Device.text(st.OrdersCompleted));
 		assertEquals("Orders Missed: 10", Device.text(st.OrdersMissed));
 		assertEquals("Rank: Stand Manager", Device.text(st.Rank));
