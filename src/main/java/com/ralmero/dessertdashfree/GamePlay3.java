@@ -3920,8 +3920,8 @@ public void MakeOrder(){
 	}
 
 	public void KeycodeBack() {
-		// Back does nothing while the level-clear screen is showing.
-		if (!levelClearLayer.isVisible()) {
+		// Back does nothing while the level-clear screen or the main-menu confirm is showing.
+		if (!levelClearLayer.isVisible() && !YesNoLayer.isVisible()) {
 			if (Settings.sounds)
 				buttonClick.play();
 

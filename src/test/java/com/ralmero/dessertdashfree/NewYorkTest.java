@@ -3,6 +3,7 @@ package com.ralmero.dessertdashfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -217,6 +218,8 @@ public class NewYorkTest {
 		assertTrue(g.PauseLayer.isVisible());
 		d.touch("dayend/menu.png");
 		assertTrue(g.YesNoLayer.isVisible());
+		d.back();
+		assertNull(d.area("resume.png"));
 		d.touch("no.png");
 		assertFalse(g.YesNoLayer.isVisible());
 		assertNotNull(d.area("resume.png"));
