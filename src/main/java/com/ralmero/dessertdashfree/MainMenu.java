@@ -199,8 +199,8 @@ public class MainMenu extends Scene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// A press snaps the badge to scale 1 and pauses its pulse, and a release resumes
-				// it. The method returns true for every action, so touches on the badge never
-				// reach anything below it.
+				// it and opens the rate dialog. The method returns true for every action, so
+				// touches on the badge never reach anything below it.
 				if(pSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN&&isVisible())
 				{
 					setScale(1f);
@@ -212,6 +212,7 @@ public class MainMenu extends Scene {
 					if (Settings.sounds) {
 						buttonClick.play();
 					}
+					MainMenu.RateLayer.setVisible(true);
 				}
 				return true;
 			}

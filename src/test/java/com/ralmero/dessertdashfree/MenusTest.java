@@ -329,6 +329,22 @@ public class MenusTest {
 		assertEquals("mailto:", mail.getDataString());
 		assertTrue(d.top() instanceof SplashScreen);
 		assertSame(splash(d).MainMenuScene, d.scene());
+
+		// the menu's rate badge opens the same dialog; Close gives the badge back, pulsing
+		MainMenu menu = splash(d).MainMenuScene;
+		d.tap("rateusmenu.png");
+		assertTrue(d.area("likeit.png") != null && d.area("rateusmenu.png") == null);
+		d.tap("close.png");
+		assertNull(d.area("likeit.png"));
+		float scale = Device.bounds(menu.RateUsMenu)[2];
+		d.run(0.5);
+		assertTrue(at(d, "rateusmenu.png")[2] != scale);
+		d.tap("rateusmenu.png");
+		d.tap("likeit.png");
+		assertEquals("market://details?id=com.ralmero.dessertdashfree", d.otherApps.get(3).getDataString());
+		d.tap("rateusmenu.png");
+		d.tap("problem.png");
+		assertEquals(Intent.ACTION_SENDTO, d.otherApps.get(4).getAction());
 	}
 
 	/** As a stand does when the player leaves it. */
