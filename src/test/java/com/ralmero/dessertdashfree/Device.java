@@ -231,10 +231,14 @@ class Device {
 
 	/** What a ChangeableText shows (the game never reads it back, so the engine keeps it private). */
 	static String text(ChangeableText text) {
+		return (String) field(ChangeableText.class, "mText", text);
+	}
+
+	private static Object field(Class<?> type, String name, Object owner) {
 		try {
-			Field field = ChangeableText.class.getDeclaredField("mText");
+			Field field = type.getDeclaredField(name);
 			field.setAccessible(true);
-			return (String) field.get(text);
+			return field.get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
@@ -250,6 +254,28 @@ class Device {
 		return shown;
 	}
 
+	/**
+	 * What this entity and its children show, in draw order, one line per image or text; hidden ones
+	 * and their children are left out, as is a shape faded to nothing (alpha 0 or below; not its children).
+	 */
+	private static void shown(IEntity entity, StringBuilder out) {
+		if (!entity.isVisible())
+			return;
+		if (entity instanceof Shape && (Float) field(Shape.class, "mAlpha", entity) <= 0)
+			;
+		else if (entity instanceof ChangeableText)
+			out.append("  text   \"").append(text((ChangeableText) entity).replace("\n", " / ")).append("\"\n");
+		else if (entity instanceof Sprite || entity instanceof AnimatedSprite) {
+			float[] b = bounds((Shape) entity);
+			out.append(String.format("  image  %-22s at %4.0f,%4.0f  size %4.0f x %4.0f", image((Shape) entity), b[0], b[1], b[2], b[3]));
+			if (entity instanceof AnimatedSprite)
+				out.append("  tile ").append(((AnimatedSprite) entity).getCurrentTileIndex());
+			out.append('\n');
+		}
+		for (int i = 0; i < entity.getChildCount(); i++)
+			shown(entity.getChild(i), out);
+	}
+
 	String screen() {
 		StringBuilder out = new StringBuilder();
 		if (stack.isEmpty())
@@ -260,6 +286,8 @@ class Device {
 			float[] b = bounds(area);
 			out.append(String.format("  %-22s at %4.0f,%4.0f  size %4.0f x %4.0f%n", image(area), b[0], b[1], b[2], b[3]));
 		}
+		if (scene() != null)
+			shown(scene(), out);
 		AlertDialog dialog = dialog();
 		if (dialog != null) {
 			out.append("  dialog \"").append(shadowOf(dialog).getTitle()).append("\": ")
