@@ -261,13 +261,11 @@ class Device {
 	private static void shown(IEntity entity, StringBuilder out) {
 		if (!entity.isVisible())
 			return;
-		if (entity instanceof Shape && (Float) field(Shape.class, "mAlpha", entity) <= 0)
-			;
-		else if (entity instanceof ChangeableText)
+		boolean faded = entity instanceof Shape && (Float) field(Shape.class, "mAlpha", entity) <= 0;
+		if (!faded && entity instanceof ChangeableText)
 			out.append("  text   \"").append(text((ChangeableText) entity).replace("\n", " / ")).append("\"\n");
-		else if (entity instanceof Sprite || entity instanceof AnimatedSprite) {
-			float[] b = bounds((Shape) entity);
-			out.append(String.format("  image  %-22s at %4.0f,%4.0f  size %4.0f x %4.0f", image((Shape) entity), b[0], b[1], b[2], b[3]));
+		else if (!faded && (entity instanceof Sprite || entity instanceof AnimatedSprite)) {
+			out.append("  image  ").append(placed((Shape) entity));
 			if (entity instanceof AnimatedSprite)
 				out.append("  tile ").append(((AnimatedSprite) entity).getCurrentTileIndex());
 			out.append('\n');
@@ -276,16 +274,20 @@ class Device {
 			shown(entity.getChild(i), out);
 	}
 
+	/** A shape's image, position and size, as a line of the print shows them. */
+	private static String placed(Shape shape) {
+		float[] b = bounds(shape);
+		return String.format("%-22s at %4.0f,%4.0f  size %4.0f x %4.0f", image(shape), b[0], b[1], b[2], b[3]);
+	}
+
 	String screen() {
 		StringBuilder out = new StringBuilder();
 		if (stack.isEmpty())
 			return "the game has closed\n";
 		out.append(top().getClass().getSimpleName()).append(" | scene ")
 				.append(scene() == null ? "none" : scene().getClass().getSimpleName()).append('\n');
-		for (Shape area : areas()) {
-			float[] b = bounds(area);
-			out.append(String.format("  %-22s at %4.0f,%4.0f  size %4.0f x %4.0f%n", image(area), b[0], b[1], b[2], b[3]));
-		}
+		for (Shape area : areas())
+			out.append("  ").append(placed(area)).append('\n');
 		if (scene() != null)
 			shown(scene(), out);
 		AlertDialog dialog = dialog();

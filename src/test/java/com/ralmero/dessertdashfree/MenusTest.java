@@ -331,14 +331,13 @@ public class MenusTest {
 		assertSame(splash(d).MainMenuScene, d.scene());
 
 		// the menu's rate badge opens the same dialog; Close gives the badge back, pulsing
-		MainMenu menu = splash(d).MainMenuScene;
 		d.tap("rateusmenu.png");
 		assertTrue(d.area("likeit.png") != null && d.area("rateusmenu.png") == null);
 		d.tap("close.png");
 		assertNull(d.area("likeit.png"));
-		float scale = Device.bounds(menu.RateUsMenu)[2];
+		float width = at(d, "rateusmenu.png")[2];
 		d.run(0.5);
-		assertTrue(at(d, "rateusmenu.png")[2] != scale);
+		assertTrue(at(d, "rateusmenu.png")[2] != width);
 		d.tap("rateusmenu.png");
 		d.tap("likeit.png");
 		assertEquals("market://details?id=com.ralmero.dessertdashfree", d.otherApps.get(3).getDataString());
