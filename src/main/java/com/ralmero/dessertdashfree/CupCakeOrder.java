@@ -1,6 +1,7 @@
 package com.ralmero.dessertdashfree;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.Entity;
@@ -277,7 +278,7 @@ if(my_toppings.size()<3)
 							if(my_bev==CustomerOrder.my_bev)
 							{
 								// Two empty topping lists match. Otherwise the counts must be
-								// equal and each customer topping must be found in this list, so
+								// equal and each customer topping must be found as often in this list, so
 								// order doesn't matter: [2,5] matches [5,2].
 								if(my_toppings.size() == 0 && CustomerOrder.my_toppings.size()==0)
 								{
@@ -289,7 +290,7 @@ if(my_toppings.size()<3)
 									{
 										for(int i = 0; i < my_toppings.size();i++)
 										{
-											if(my_toppings.contains(CustomerOrder.my_toppings.get(i)))
+											if(Collections.frequency(my_toppings, CustomerOrder.my_toppings.get(i)) == Collections.frequency(CustomerOrder.my_toppings, CustomerOrder.my_toppings.get(i)))
 											{
 												check_order = true;
 												
@@ -444,7 +445,7 @@ if(my_toppings.size()<3)
 										{
 											for(int i = 0; i < my_toppings.size();i++)
 											{
-												if(my_toppings.contains(CustomerOrder.my_toppings.get(i)))
+												if(Collections.frequency(my_toppings, CustomerOrder.my_toppings.get(i)) == Collections.frequency(CustomerOrder.my_toppings, CustomerOrder.my_toppings.get(i)))
 												{
 													check_order = true;
 													
@@ -514,7 +515,7 @@ if(my_toppings.size()<3)
 										{
 											for(int i = 0; i < my_toppings.size();i++)
 											{
-												if(my_toppings.contains(CustomerOrder.my_toppings.get(i)))
+												if(Collections.frequency(my_toppings, CustomerOrder.my_toppings.get(i)) == Collections.frequency(CustomerOrder.my_toppings, CustomerOrder.my_toppings.get(i)))
 												{
 													check_order = true;
 													

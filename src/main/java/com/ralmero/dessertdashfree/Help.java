@@ -57,6 +57,7 @@ public class Help extends Scene
 	private TextureRegion get_sprite(BitmapTextureAtlas texture,int width,int height,String assetName)
 	{
 		final BitmapTextureAtlas atlas =new BitmapTextureAtlas(width, height, TextureOptions.BILINEAR);
+		bgT=atlas; // the scene's only atlas, the background's, which onExit unloads
 		SplashScreen.eng.getTextureManager().loadTexture(atlas);
 		TextureRegion region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, cxt, assetName, 0, 0);
 		return region;

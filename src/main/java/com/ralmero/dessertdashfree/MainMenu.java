@@ -59,8 +59,8 @@ public class MainMenu extends Scene {
 	float newS = 1.0f;
 	public boolean SetPaths = false;
 	/**
-	 * Both are passed as PathModifier durations, so slide time grows linearly with CAMERA_WIDTH.
-	 * pathSpeed2 is about 15% longer than pathSpeed (1.1575 / 1.0075).
+	 * Both are passed as PathModifier speeds (pixels per second), so they grow with CAMERA_WIDTH.
+	 * pathSpeed2 is about 15% faster than pathSpeed (1.1575 / 1.0075).
 	 */
 	float pathSpeed = 1.0075f * CAMERA_WIDTH, pathSpeed2 = 1.1575f
 			* CAMERA_WIDTH;
@@ -736,6 +736,7 @@ RateLayer = new Entity()
 		// This goes through the setVisible override above, so RateUsMenu and Close must already be
 		// built before it runs.
 		RateLayer.setVisible(false);
+		RateUsMenu.setVisible(false); // the override showed it; the slide-in shows it when it ends
 		registerTouchArea(Play);
 		registerTouchArea(Help);
 		registerTouchArea(Statistics);
@@ -763,8 +764,8 @@ RateLayer = new Entity()
 				// Slide the menu buttons in one after another, then show the rate badge
 				if (PathRegistered == false && SetPaths) {
 					// The left column uses pathSpeed and the right column and bottom row use
-					// pathSpeed2. Both are PathModifier durations, so a larger value means a
-					// slower slide.
+					// pathSpeed2. Both are PathModifier speeds, so a larger value means a
+					// faster slide.
 					Play.registerEntityModifier(new PathModifier(pathSpeed,
 							PlayPath, new IPathModifierListener() {
 								@Override

@@ -281,7 +281,7 @@ public class SplashScreen extends LayoutGameActivity {
 		// which is set only here. The isPlayedOnce call above works before this line only because
 		// myPref is already open.
 		myCxt = this;
-		myPrefs1 = myCxt.getSharedPreferences("R.values.myPrefs", MODE_WORLD_READABLE);
+		myPrefs1 = myCxt.getSharedPreferences("R.values.myPrefs", MODE_PRIVATE);
 		prefsEditor1 = myPrefs1.edit();
 		prefsEditor1.putBoolean("Disclaim", true).commit();
 		MakeDialogs();
@@ -330,8 +330,10 @@ public class SplashScreen extends LayoutGameActivity {
 	 * by one per loaded texture and drops to zero at the first unloaded one, which also ends the
 	 * call with false. True needs each count to equal its list size, so every list has to be fully
 	 * loaded within one call. An empty list counts as loaded, since 0 equals size 0.
+	 * Each call counts afresh: a counter is set to zero before its list is polled.
 	 */
 	private boolean getTexturesLoaded() {
+		MainMenuScene.myTextureCount = 0;
 		for (int i = 0; i < MainMenuScene.myTextures.size(); i++) {
 			if (!MainMenuScene.myTextures.get(i).isLoadedToHardware()) {
 				MainMenuScene.myTextureCount = 0;
@@ -339,6 +341,7 @@ public class SplashScreen extends LayoutGameActivity {
 			} else
 				MainMenuScene.myTextureCount++;
 		}
+		ModeSelection.myTextureCount = 0;
 		for (int i = 0; i < ModeSelection.myTextures.size(); i++) {
 			if (!ModeSelection.myTextures.get(i).isLoadedToHardware()) {
 				ModeSelection.myTextureCount = 0;
@@ -346,6 +349,7 @@ public class SplashScreen extends LayoutGameActivity {
 			} else
 				ModeSelection.myTextureCount++;
 		}
+		Stats.myTextureCount = 0;
 		for (int i = 0; i < Stats.myTextures.size(); i++) {
 			if (!Stats.myTextures.get(i).isLoadedToHardware()) {
 				Stats.myTextureCount = 0;
@@ -353,6 +357,7 @@ public class SplashScreen extends LayoutGameActivity {
 			} else
 				Stats.myTextureCount++;
 		}
+		CommentScene.myTextureCount = 0;
 		for (int i = 0; i < CommentScene.myTextures.size(); i++) {
 			if (!CommentScene.myTextures.get(i).isLoadedToHardware()) {
 				CommentScene.myTextureCount = 0;
@@ -360,6 +365,7 @@ public class SplashScreen extends LayoutGameActivity {
 			} else
 				CommentScene.myTextureCount++;
 		}
+		inAppScene.myTextureCount = 0;
 		for (int i = 0; i < inAppScene.myTextures.size(); i++) {
 			if (!inAppScene.myTextures.get(i).isLoadedToHardware()) {
 				inAppScene.myTextureCount = 0;
@@ -559,7 +565,7 @@ public class SplashScreen extends LayoutGameActivity {
 	}
 
 	public void initializeMyPrefs() {
-		myPref = getSharedPreferences("R.values.prefs", MODE_WORLD_READABLE);
+		myPref = getSharedPreferences("R.values.prefs", MODE_PRIVATE);
 		myprefEdit = myPref.edit();
 
 	}
@@ -800,7 +806,7 @@ public class SplashScreen extends LayoutGameActivity {
 	}
 
 	public static void setPapaya(boolean x) {
-		myprefEdit.putBoolean("papaya", true);
+		myprefEdit.putBoolean("papaya", x);
 	}
 
 	public static boolean getFbShare() {
@@ -1050,7 +1056,7 @@ public class SplashScreen extends LayoutGameActivity {
 		// Reopens the preferences and replaces the shared editor. Puts made on the previous editor
 		// and not yet committed can no longer be reached through myprefEdit, so commit before
 		// calling this.
-		myPref = myCxt.getSharedPreferences("R.values.prefs", MODE_WORLD_READABLE);
+		myPref = myCxt.getSharedPreferences("R.values.prefs", MODE_PRIVATE);
 		myprefEdit = myPref.edit();
 		return myPref.getString("E3Hiredfor", "");
 	}
@@ -1063,7 +1069,7 @@ public class SplashScreen extends LayoutGameActivity {
 		
 		if(myPref==null)
 		{
-			myPref = myCxt.getSharedPreferences("R.values.prefs", MODE_WORLD_READABLE);
+			myPref = myCxt.getSharedPreferences("R.values.prefs", MODE_PRIVATE);
 			myprefEdit = myPref.edit();
 		}
 		return myPref.getBoolean("isPlayedOnce", false);

@@ -50,7 +50,8 @@ public class StandSelection extends Scene {
 	private boolean PathRegistered;
 	public boolean SetPaths = false;
 	/**
-	 * Used as the duration of every slide-in PathModifier, so it scales with camera width.
+	 * Used as the speed (pixels per second) of every slide-in PathModifier, so it scales with
+	 * camera width.
 	 */
 	float pathSpeed = 1.0075f*SplashScreen.CAMERA_WIDTH;
 	public boolean Stand2 = true;
@@ -268,7 +269,7 @@ public class StandSelection extends Scene {
 		level2.setPosition(0.33f * SplashScreen.CAMERA_WIDTH , -0.1f*SplashScreen.CAMERA_HEIGHT);
 
 		//Stand3
-		newyorkPath = new Path(2).to(0.6f * SplashScreen.CAMERA_WIDTH  , -0.1f*SplashScreen.CAMERA_HEIGHT ).to(0.63f * SplashScreen.CAMERA_WIDTH ,0.2f* SplashScreen.CAMERA_HEIGHT);
+		newyorkPath = new Path(2).to(0.63f * SplashScreen.CAMERA_WIDTH  , -0.1f*SplashScreen.CAMERA_HEIGHT ).to(0.63f * SplashScreen.CAMERA_WIDTH ,0.2f* SplashScreen.CAMERA_HEIGHT);
 		level3.setPosition(0.63f * SplashScreen.CAMERA_WIDTH , -0.1f*SplashScreen.CAMERA_HEIGHT);
 
 		//Leader
@@ -480,6 +481,7 @@ public class StandSelection extends Scene {
 			Stand3 = true;
 
 		}
+		RentEarnings = RentExp = 0;
 		if(SplashScreen.GetStand1Rented())
 		{
 			RentEarnings = SplashScreen.GetStand1Earning() /SplashScreen.GetStand1Days();

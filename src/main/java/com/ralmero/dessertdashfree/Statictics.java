@@ -218,10 +218,12 @@ public class Statictics extends Scene {
 		attachChild(Satifaction);
 		attachChild(Objective);
 		attachChild(StoreButton);
+		attachChild(Play);
 
 		
 		// Only registered areas receive onAreaTouched.
 		registerTouchArea(StoreButton);
+		registerTouchArea(Play);
 		// Every label is rebuilt each frame, so the screen tracks SplashScreen's values without an
 		// explicit refresh.
 		registerUpdateHandler(new IUpdateHandler() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 
 import com.android.vending.billing.BillingStore;
 
@@ -16,6 +17,7 @@ import java.util.List;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,32 @@ public class MenusTest {
 		assertEquals(488, at(d, "commentbtn.png")[0], 1);
 		assertEquals(400, at(d, "sounds.png")[0], 1);
 		assertEquals(422, at(d, "sounds.png")[1], 1);
+	}
+
+	/** The main menu's textures load while a later scene's are still loading; the menu follows once all are in. */
+	@Test
+	public void splashWaitsForEveryTextureThenShowsTheMenu() {
+		Device d = new Device();
+		d.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClass(RuntimeEnvironment.getApplication(), SplashScreen.class));
+		SplashScreen s = splash(d);
+		for (int i = 0; i < 20 && s.ModeSelection == null; i++)
+			d.run(0.01);
+		BitmapTextureAtlas late = s.ModeSelection.myTextures.get(0);
+		d.engine().getTextureManager().unloadTexture(late);
+		d.run(0.5);
+		assertSame(s.LoadingScene, d.scene());
+		d.engine().getTextureManager().loadTexture(late);
+		d.run(0.5);
+		assertSame(s.MainMenuScene, d.scene());
+	}
+
+	/** The prefs are private, so a platform that refuses world-readable files still launches the game. */
+	@Test
+	public void launchesWhereWorldReadablePrefsAreRefused() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		Device d = Device.launch();
+		assertSame(splash(d).MainMenuScene, d.scene());
 	}
 
 	@Test
@@ -169,6 +197,8 @@ public class MenusTest {
 		assertEquals("Stands Owned: 2", Device.text(st.StandsOwn));
 		assertEquals("Customer Satisfaction: 75.0%", Device.text(st.Satifaction));
 		assertTrue(Device.text(st.Objective), Device.text(st.Objective).startsWith("Get 2000 Experience Points"));
+		d.tap("back.png");
+		assertSame(splash(d).MainMenuScene, d.scene());
 	}
 
 	/** The setters add to the committed totals; satisfaction, rank and objective follow the stored values. */
@@ -268,6 +298,9 @@ public class MenusTest {
 		assertEquals("1 3 0 2", Device.text(book.Excellenttext) + " " + Device.text(book.GoodText) + " " + Device.text(book.Averagetext) + " "
 				+ Device.text(book.PoorText));
 		assertEquals(1, book.OverAllS.getCurrentTileIndex());
+		assertTrue(s.helpScene.bgT.isLoadedToHardware());
+		s.helpScene.onExit(); // frees the help background
+		assertFalse(s.helpScene.bgT.isLoadedToHardware());
 	}
 
 	/** The overall smiley is the most given rating; a tie goes to the better one. */
