@@ -548,7 +548,7 @@ public void onStop() {
         SmileyPath=new PathModifier.Path(3).to(0.5533f * SplashScreen.CAMERA_WIDTH,0.1033f * SplashScreen.CAMERA_WIDTH).to(0.5933f * SplashScreen.CAMERA_WIDTH,0.2633f * SplashScreen.CAMERA_WIDTH).to(0.6433f * SplashScreen.CAMERA_WIDTH,0.005f * SplashScreen.CAMERA_WIDTH);
         Smiley.setVisible(false);
         // This one modifier instance lasts 150 for the whole path and is shared. Each rating
-        // resets it and registers it on Smiley again.
+        // takes it off Smiley, resets it and registers it again, so a running flight starts over.
         smilyPathModifier=new PathModifier(150, SmileyPath, new PathModifier.IPathModifierListener() {
 
             @Override
@@ -925,15 +925,16 @@ public void onStop() {
         };
         PauseR=get_animatd_sprite(PauseT, 256, 128, 2, 1, "pause.png");
         // Pause freezes music, the sun path, the customers and the trash arrow. It removes touch
-        // from the ingredient panel in view and registers the four pause-menu buttons.
+        // from the ingredient panel in view and registers the four pause-menu buttons. It is
+        // ignored while the pause menu is shown, so the pause keeps its start.
         Pause=new AnimatedSprite(0, 0, PauseR){
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
+                if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN&&!PauseLayer.isVisible()){
                     setCurrentTileIndex(1);
                 }
-                else if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP){
+                else if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP&&!PauseLayer.isVisible()){
                     if(Settings.sounds){
                         buttonClick.play();
                     }
@@ -1224,10 +1225,11 @@ public void onStop() {
             log("Music", " Error: "+e);
         }
 
-        // Looping is set, then play() followed by pause() leaves the track started but silent
-        // until a later resume(). If music is off when loading, none of this runs.
+        // Looping is set even with music off, for music turned on later from the pause menu. With
+        // music on, play() followed by pause() leaves the track started but silent until a later
+        // resume().
+        bg_sound.setLooping(true);
         if (Settings.music) {
-            bg_sound.setLooping(true);
             bg_sound.play();
             bg_sound.pause();
         }
@@ -1501,6 +1503,7 @@ public void onStop() {
                                             PoorInt++;
                                             Smiley.setCurrentTileIndex(3);
                                             Smiley.setVisible(true);
+                                            Smiley.unregisterEntityModifier(smilyPathModifier);
                                             smilyPathModifier.reset();
                                             Smiley.registerEntityModifier(smilyPathModifier);
                                             if (Settings.sounds) {
@@ -1522,6 +1525,7 @@ public void onStop() {
                                         Exint++;
                                         Smiley.setCurrentTileIndex(0);
                                         Smiley.setVisible(true);
+                                        Smiley.unregisterEntityModifier(smilyPathModifier);
                                         smilyPathModifier.reset();
                                         Smiley.registerEntityModifier(smilyPathModifier);
                                         if (Settings.sounds) {
@@ -1537,6 +1541,7 @@ public void onStop() {
                                         GoodInt++;
                                         Smiley.setCurrentTileIndex(1);
                                         Smiley.setVisible(true);
+                                        Smiley.unregisterEntityModifier(smilyPathModifier);
                                         smilyPathModifier.reset();
                                         Smiley.registerEntityModifier(smilyPathModifier);
                                         if (Settings.sounds) {
@@ -1550,6 +1555,7 @@ public void onStop() {
                                             AverageInt++;
                                             Smiley.setCurrentTileIndex(2);
                                             Smiley.setVisible(true);
+                                            Smiley.unregisterEntityModifier(smilyPathModifier);
                                             smilyPathModifier.reset();
                                             Smiley.registerEntityModifier(smilyPathModifier);
                                             if (Settings.sounds) {
@@ -1561,6 +1567,7 @@ public void onStop() {
                                             PoorInt++;
                                             Smiley.setCurrentTileIndex(3);
                                             Smiley.setVisible(true);
+                                            Smiley.unregisterEntityModifier(smilyPathModifier);
                                             smilyPathModifier.reset();
                                             Smiley.registerEntityModifier(smilyPathModifier);
                                             if (Settings.sounds) {
@@ -2338,7 +2345,8 @@ public void onStop() {
 		MyScene.attachChild(DealLayer);
 		MyScene.attachChild(Dealtext);
 		MyScene.attachChild(DealMade);
-		MyScene.registerTouchArea(DealMade);
+		if (DealMade.isVisible())
+			MyScene.registerTouchArea(DealMade);
 
 		MyScene.attachChild(TodaysDeal);
 		MyScene.attachChild(NotavailableDailyDeal);
@@ -3033,7 +3041,7 @@ public void onStop() {
 
                 // If toppings are unlocked and the picked topping exists but the picked cream slot
                 // is null, the cream index is moved forward by 0 to 4. A result of 0 becomes 1.
-                if ((Prefs.getToppings() || SplashScreen.getExpPoint() > Settings.TopingUnlockValue) && ToppingRegions.get(Temp3) != null
+                if ((Prefs.getToppings() || SplashScreen.getExpPoint() >= Settings.TopingUnlockValue) && ToppingRegions.get(Temp3) != null
                         && CreamRegions.get(Temp2) == null) {
 
                     Temp2 = Temp2 + RandommNumber.nextInt(5);
@@ -3478,11 +3486,11 @@ public void onStop() {
     }
 
     /**
-     * Pauses the round. When the end-of-day layer or the main-menu confirm is visible, Back does
-     * nothing, so the summary cannot be paused.
+     * Pauses the round. When the end-of-day layer, the main-menu confirm or the pause menu itself
+     * is visible, Back does nothing, so the summary cannot be paused and the pause keeps its start.
      */
     public void KeycodeBack() {
-        if (!levelClearLayer.isVisible() && !YesNoLayer.isVisible()) {
+        if (!levelClearLayer.isVisible() && !YesNoLayer.isVisible() && !PauseLayer.isVisible()) {
             if (Settings.sounds)
                 buttonClick.play();
             bg_sound.pause();
@@ -3629,9 +3637,10 @@ public void onStop() {
 					isLoaded = true;
 				}
 
-				// The count carries over between frames and is zeroed whenever a texture is not
-				// yet on the hardware, so the scene switches only once the count equals the number
+				// The count starts afresh each frame and is zeroed whenever a texture is not yet
+				// on the hardware, so the scene switches only once the count equals the number
 				// of atlases.
+				myTextureCount = 0;
 				for (int i = 0; i < myTextures.size(); i++) {
 					if (myTextures.get(i).isLoadedToHardware()) {
 						myTextureCount++;

@@ -9,14 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import org.anddev.andengine.opengl.texture.TextureManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The London stand (GamePlay): a day, the tutorial, the daily deal, pause, the toppings unlock, the day end. */
@@ -123,6 +126,22 @@ public class LondonTest {
 		assertEquals(2, Device.scoreUps(d.scene()).size());
 	}
 
+	// Loading: the first atlas reaching the hardware a frame after the others still ends the loading.
+	@Test
+	public void loadingEndsWhenTheFirstAtlasLoadsLast() {
+		Device d = launch(2, 0, 0);
+		GamePlay g = Robolectric.buildActivity(GamePlay.class).create().start().resume().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(g.isLoaded);
+		TextureManager textures = g.getEngine().getTextureManager();
+		textures.unloadTexture(g.myTextures.get(0));
+		d.run(0.05);
+		assertSame(g.LoadingScene, g.getEngine().getScene());
+		textures.loadTexture(g.myTextures.get(0));
+		d.run(0.05);
+		assertSame(g.MyScene, g.getEngine().getScene());
+	}
+
 	// Job 12: the first day is the tutorial: cake 2, then cake 4 with cream 1, the arrow showing the
 	// way. A wrong pick can be binned (else the tutorial customer, whose bar never runs, waits for
 	// good).
@@ -198,8 +217,8 @@ public class LondonTest {
 		assertEquals("pl17.png", shown.get(shown.size() - 1));
 	}
 
-	// Job 14: Pause (button and Back) freezes the customer's bar; Sound and Music are stored; Resume
-	// plays on; Main menu asks Yes/No.
+	// Job 14: Pause (button and Back) freezes the customer's bar, and pressing either again keeps the
+	// pause's start; Sound and Music are stored; Resume plays on; Main menu asks Yes/No.
 	@Test
 	public void pauseMenu() {
 		Device d = launch(2, 0, 0);
@@ -213,11 +232,14 @@ public class LondonTest {
 		int tile = c.Time.getCurrentTileIndex();
 		d.run(5);
 		assertEquals(tile, c.Time.getCurrentTileIndex());
+		d.back();
+		d.tap("pause.png");
 		d.tap("sounds.png");
 		d.tap("music.png");
 		assertFalse(Settings.sounds || Settings.music);
 		assertFalse(Device.prefs().getBoolean("Sounds", true) || Device.prefs().getBoolean("Music", true));
 		d.tap("resume.png");
+		assertTrue(g.pause_mili_secs >= 5000);
 		assertNull(d.area("resume.png"));
 		assertNotNull(d.area("cake1.png"));
 		d.run(3);
@@ -370,6 +392,22 @@ public class LondonTest {
 			assertSame(arrivals.get(i), g.Customers.get(i));
 			assertEquals(i + 1, g.Customers.get(i).my_type);
 		}
+	}
+
+	// Rules: a rating given while the last one's smiley still flies starts the flight over.
+	@Test
+	public void aRatingDuringTheSmileyFlightStartsItOver() {
+		Device d = launch(2, 0, 0);
+		GamePlay g = london(d);
+		makeDeal(d);
+		for (int i = 0; i < 2; i++) {
+			Customer c = front(d, g);
+			build(d, c);
+			d.touch("deliver.png");
+			assertTrue(g.Smiley.isVisible());
+		}
+		d.run(1.5);
+		assertTrue(g.Smiley.isVisible());
 	}
 
 	// Rules: the rank follows the stored Exp points at the day end, climbing several ranks at once,
