@@ -762,6 +762,7 @@ public class GamePlay2 extends LayoutGameActivity {
 							SplashScreen.setMusic(true);
 							this.setCurrentTileIndex(0);
 							try{
+								bg_sound.setLooping(true);
 								bg_sound.play();
 								}catch (Exception e) {
 								}
@@ -1548,9 +1549,9 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 							
 							CakeOrder.reseME();
 							
-						// The exp penalty applies only above 1, so exp can still go negative. For
-						// example, 1.5 drops to -1.0.
-						if (ExpPoints > 1) {
+						// The exp penalty applies only while the day has the 2.5 to spend, so exp
+						// never goes negative. For example, 1.5 stays 1.5.
+						if (ExpPoints >= 2.5f) {
 								ExpPoints -= 2.5f;
 							}
 							
@@ -4072,8 +4073,8 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 	}
 
 	public void KeycodeBack() {
-		// Back is ignored while the level-clear screen or the main-menu confirm is up.
-		if (!levelClearLayer.isVisible() && !YesNoLayer.isVisible()) {
+		// Back is ignored while the level-clear screen, the main-menu confirm or the pause screen is up.
+		if (!levelClearLayer.isVisible() && !YesNoLayer.isVisible() && !PauseLayer.isVisible()) {
 
 			if (Settings.sounds) {
 				buttonClick.play();
@@ -4198,6 +4199,7 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 				}
 				
 				// Switch to the game scene once every texture is on the hardware
+				myTextureCount = 0;
 				for(int i = 0;i<myTextures.size();i++){
 					if(myTextures.get(i).isLoadedToHardware()){
 						myTextureCount++;

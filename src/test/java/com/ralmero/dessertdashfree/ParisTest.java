@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.lang.reflect.Field;
@@ -14,8 +15,10 @@ import java.lang.reflect.Field;
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.ChangeableText;
+import org.anddev.andengine.opengl.texture.TextureManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -396,5 +399,40 @@ public class ParisTest {
 		d.tap("dayend/menu.png");
 		assertTrue(d.top() instanceof SplashScreen);
 		assertTrue(d.scene() instanceof MainMenu);
+	}
+
+	/** The loading scene gives way to the game once a texture that loads a frame later than the rest is in. */
+	@Test
+	public void loadingWaitsForALateTexture() {
+		d = Device.launch();
+		// Started as the stand menu starts Paris; its first frame queues the textures.
+		GamePlay2 g = Robolectric.buildActivity(GamePlay2.class, new Intent(d.top(), GamePlay2.class)).create().start().resume().get();
+		while (!g.isLoaded)
+			d.run(0.001);
+		TextureManager textures = g.getEngine().getTextureManager();
+		textures.unloadTexture(g.myTextures.get(0));
+		d.run(0.05);
+		assertSame("the first texture is not in yet", g.LoadingScene, g.getEngine().getScene());
+		textures.loadTexture(g.myTextures.get(0));
+		d.run(1);
+		assertSame(g.MyScene, g.getEngine().getScene());
+	}
+
+	/** Binning a tray costs Exp points only while the day has the 2.5 to spend. */
+	@Test
+	public void trashLeavesNoNegativeExpPoints() {
+		GamePlay2 g = enter(0, 1, false);
+		makeDeal();
+		Customer c = front(false);
+		build(c, false);
+		while (c.Time.getCurrentTileIndex() < 8)
+			d.run(0.02);
+		d.touch("deliver.png");
+		assertEquals(1.5, g.ExpPoints, 0);
+		d.touch("cup.png");
+		d.touch("paris/cake2.png");
+		d.touch("trash.png");
+		assertEquals(0, GamePlay2.TrayCakeLayer.getChildCount());
+		assertEquals(1.5, g.ExpPoints, 0);
 	}
 }
