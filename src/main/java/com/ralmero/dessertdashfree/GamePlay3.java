@@ -787,7 +787,7 @@ public class GamePlay3 extends LayoutGameActivity {
         // one. Both axes scale with CAMERA_WIDTH, as SmileyMain's position does.
         this.SmileyPath = new PathModifier.Path(3).to(0.5533f * SplashScreen.CAMERA_WIDTH, 0.1033f * SplashScreen.CAMERA_WIDTH).to(0.5933f * SplashScreen.CAMERA_WIDTH, 0.2633f * SplashScreen.CAMERA_WIDTH).to(0.6433f * SplashScreen.CAMERA_WIDTH, 0.005f * SplashScreen.CAMERA_WIDTH);
         this.Smiley.setVisible(false);
-        // 150 is the duration of the whole three-point path.
+        // 150 is the flight's speed in pixels per second, about 2.3 s over this path at 800 wide.
         this.smilyPathModifier = new PathModifier(150.0f, this.SmileyPath, new PathModifier.IPathModifierListener() {
             @Override
             public void onPathWaypointStarted(PathModifier pPathModifier, IEntity pEntity, int pWaypointIndex) {
@@ -804,8 +804,8 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public void onPathFinished(PathModifier pPathModifier, IEntity pEntity) {
                 // The modifier is unregistered and reset, so the next rating can register the same
-                // instance from its start. Deliver and the ratings also call reset before
-                // registering it.
+                // instance from its start. Deliver's ratings also unregister and reset it before
+                // registering it, so a rating during a flight restarts it instead of running it twice.
                 GamePlay3.this.Smiley.unregisterEntityModifier(GamePlay3.this.smilyPathModifier);
                 GamePlay3.this.Smiley.setVisible(false);
                 GamePlay3.this.smilyPathModifier.reset();
@@ -1111,10 +1111,10 @@ public class GamePlay3 extends LayoutGameActivity {
             this.LostSound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "lost.ogg");
         } catch (IOException e2) {
         }
-        // The looping track is started and paused at once, so nothing plays during loading. Later
-        // handlers call resume() on it.
+        // The track loops even when music is off at load, so music turned on later keeps playing.
+        // With music on it is started and paused at once; later handlers call resume() on it.
+        this.bg_sound.setLooping(true);
         if (Settings.music) {
-            this.bg_sound.setLooping(true);
             this.bg_sound.play();
             this.bg_sound.pause();
         }
@@ -1126,9 +1126,10 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Pause = new AnimatedSprite(0.0f, 0.0f, this.PauseR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                // Ignored while the pause menu covers it, so a tap there keeps the pause's start time.
+                if (pSceneTouchEvent.getAction() == 0 && !GamePlay3.this.PauseLayer.isVisible()) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == 1 && !GamePlay3.this.PauseLayer.isVisible()) {
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
@@ -1292,9 +1293,6 @@ public class GamePlay3 extends LayoutGameActivity {
                         GamePlay3.this.buttonClick.play();
                     }
                     setCurrentTileIndex(0);
-                    if (Settings.sounds) {
-                        GamePlay3.this.buttonClick.play();
-                    }
                     // The pause-menu buttons release their touch areas while the dialog is up, so
                     // taps on the dialog cannot reach them. The No button registers them again.
                     GamePlay3.this.MyScene.unregisterTouchArea(GamePlay3.this.PMainMenu);
@@ -1435,9 +1433,9 @@ public class GamePlay3 extends LayoutGameActivity {
                         }
                         // reseME clears the order built so far.
                         GamePlay3.this.CakeOrder.reseME();
-                        // The 3.5 exp penalty applies only above 1.0. For example, 4.0 becomes
-                        // 0.5, while 1.0 stays 1.0.
-                        if (GamePlay3.this.ExpPoints > 1.0f) {
+                        // The 3.5 exp penalty applies only when the points cover it, so they never
+                        // go negative. For example, 4.0 becomes 0.5, while 3.0 stays 3.0.
+                        if (GamePlay3.this.ExpPoints >= 3.5f) {
                             GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints - 3.5);
                         }
                         // Loss grows by 10 only while earnings are above 5. The minus10.png popup
@@ -1813,6 +1811,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                         GamePlay3.this.Exint++;
                                         GamePlay3.this.Smiley.setCurrentTileIndex(0);
                                         GamePlay3.this.Smiley.setVisible(true);
+                                        GamePlay3.this.Smiley.unregisterEntityModifier(GamePlay3.this.smilyPathModifier);
                                         GamePlay3.this.smilyPathModifier.reset();
                                         GamePlay3.this.Smiley.registerEntityModifier(GamePlay3.this.smilyPathModifier);
                                         if (Settings.sounds) {
@@ -1827,6 +1826,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                         GamePlay3.this.GoodInt++;
                                         GamePlay3.this.Smiley.setCurrentTileIndex(1);
                                         GamePlay3.this.Smiley.setVisible(true);
+                                        GamePlay3.this.Smiley.unregisterEntityModifier(GamePlay3.this.smilyPathModifier);
                                         GamePlay3.this.smilyPathModifier.reset();
                                         GamePlay3.this.Smiley.registerEntityModifier(GamePlay3.this.smilyPathModifier);
                                         if (Settings.sounds) {
@@ -1838,6 +1838,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                         GamePlay3.this.PoorInt++;
                                         GamePlay3.this.Smiley.setCurrentTileIndex(3);
                                         GamePlay3.this.Smiley.setVisible(true);
+                                        GamePlay3.this.Smiley.unregisterEntityModifier(GamePlay3.this.smilyPathModifier);
                                         GamePlay3.this.smilyPathModifier.reset();
                                         GamePlay3.this.Smiley.registerEntityModifier(GamePlay3.this.smilyPathModifier);
                                         if (Settings.sounds) {
@@ -1852,6 +1853,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                         GamePlay3.this.AverageInt++;
                                         GamePlay3.this.Smiley.setCurrentTileIndex(2);
                                         GamePlay3.this.Smiley.setVisible(true);
+                                        GamePlay3.this.Smiley.unregisterEntityModifier(GamePlay3.this.smilyPathModifier);
                                         GamePlay3.this.smilyPathModifier.reset();
                                         GamePlay3.this.Smiley.registerEntityModifier(GamePlay3.this.smilyPathModifier);
                                         if (Settings.sounds) {
@@ -1870,6 +1872,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                     GamePlay3.this.PoorInt++;
                                     GamePlay3.this.Smiley.setCurrentTileIndex(3);
                                     GamePlay3.this.Smiley.setVisible(true);
+                                    GamePlay3.this.Smiley.unregisterEntityModifier(GamePlay3.this.smilyPathModifier);
                                     GamePlay3.this.smilyPathModifier.reset();
                                     GamePlay3.this.Smiley.registerEntityModifier(GamePlay3.this.smilyPathModifier);
                                     if (Settings.sounds) {
@@ -3347,7 +3350,7 @@ else{
 	}
 	
 	public void addbev(int Typ){
-		
+		if(!isPaused){
 		if (deal_Set){
 			
 			switch (Typ)
@@ -3371,7 +3374,7 @@ else{
 		
 		}
 	}
-	
+	}
 
 	}
 
@@ -3576,9 +3579,8 @@ public void MakeOrder(){
 				{
 					int cakeTyp = RandommNumber.nextInt( 6 );
 					int creamTyp = RandommNumber.nextInt( 6 );
-					// nextInt(size - 1) returns 0 to size - 2, so with 5 ice cream regions the
-					// index is 0 to 3. A list of one or no regions makes nextInt throw; the catch
-					// below then skips the order and orders_generated is left unchanged.
+					// nextInt(size - 1) returns 0 to size - 2. These lists end in nulls, so their
+					// last item (index 5) can still be ordered and a null index orders no part.
 					int IceCreamTyp = RandommNumber.nextInt( IceCreamRegions.size() - 1 );
 					int ToppingTyp = RandommNumber.nextInt( ToppingRegions.size() - 1 );
 					int BevTyp = RandommNumber.nextInt( BevRegions.size() - 1 );
@@ -3920,8 +3922,9 @@ public void MakeOrder(){
 	}
 
 	public void KeycodeBack() {
-		// Back does nothing while the level-clear screen or the main-menu confirm is showing.
-		if (!levelClearLayer.isVisible() && !YesNoLayer.isVisible()) {
+		// Back does nothing while the level-clear screen, the pause menu or the main-menu confirm
+		// is showing, so a second Back keeps the pause's start time.
+		if (!levelClearLayer.isVisible() && !PauseLayer.isVisible()) {
 			if (Settings.sounds)
 				buttonClick.play();
 
@@ -4050,6 +4053,7 @@ public void MakeOrder(){
 					loadRes();
 					isLoaded = true;
 				}
+				myTextureCount = 0;
 				for (int i = 0; i < myTextures.size(); i++) {
 					if (myTextures.get(i).isLoadedToHardware())
 						myTextureCount++;
