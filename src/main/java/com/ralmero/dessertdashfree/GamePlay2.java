@@ -644,8 +644,8 @@ public class GamePlay2 extends LayoutGameActivity {
 		// where the main smiley sits.
 		SmileyPath = new PathModifier.Path(3).to(0.5533f * SplashScreen.CAMERA_WIDTH, 0.1033f*SplashScreen.CAMERA_WIDTH).to(0.5933f * SplashScreen.CAMERA_WIDTH, 0.2633f*SplashScreen.CAMERA_WIDTH).to(0.6433f * SplashScreen.CAMERA_WIDTH, 0.005f*SplashScreen.CAMERA_WIDTH);
 		Smiley.setVisible(false);
-		// This one modifier is reused for every delivery. Deliver resets it before registering it
-		// again on Smiley.
+		// This one modifier is reused for every delivery. Deliver takes it off Smiley and resets it
+		// before registering it again, so a delivery during a flight starts the flight over.
 		smilyPathModifier = new PathModifier(150, SmileyPath, new PathModifier.IPathModifierListener() {
 			
 			@Override
@@ -1128,13 +1128,14 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 			@Override
 			public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 		    {
-				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
+				// Ignored while the pause screen is up, so the pause keeps its start.
+				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && !PauseLayer.isVisible())
 				{
 					this.setCurrentTileIndex(1);
 				 
 				 
 				}
-				else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
+				else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !PauseLayer.isVisible())
 				{
 					if(Settings.sounds)
 						buttonClick.play();
@@ -1920,6 +1921,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 											Exint++;
 											Smiley.setCurrentTileIndex(0);
 											Smiley.setVisible(true);
+											Smiley.unregisterEntityModifier(smilyPathModifier);
 											smilyPathModifier.reset();
 											Smiley.registerEntityModifier(smilyPathModifier);
 											
@@ -1940,6 +1942,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 											
 											Smiley.setCurrentTileIndex(1);
 											Smiley.setVisible(true);
+											Smiley.unregisterEntityModifier(smilyPathModifier);
 											smilyPathModifier.reset();
 											Smiley.registerEntityModifier(smilyPathModifier);
 											
@@ -1955,6 +1958,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 											AverageInt++;
 											Smiley.setCurrentTileIndex(2);
 											Smiley.setVisible(true);
+											Smiley.unregisterEntityModifier(smilyPathModifier);
 											smilyPathModifier.reset();
 											Smiley.registerEntityModifier(smilyPathModifier);
 											
@@ -1976,6 +1980,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 											
 											Smiley.setCurrentTileIndex(3);
 											Smiley.setVisible(true);
+											Smiley.unregisterEntityModifier(smilyPathModifier);
 											smilyPathModifier.reset();
 											Smiley.registerEntityModifier(smilyPathModifier);
 											
@@ -2000,6 +2005,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 										
 										Smiley.setCurrentTileIndex(3);
 										Smiley.setVisible(true);
+										Smiley.unregisterEntityModifier(smilyPathModifier);
 										smilyPathModifier.reset();
 										Smiley.registerEntityModifier(smilyPathModifier);
 										

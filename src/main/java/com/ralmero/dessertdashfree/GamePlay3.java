@@ -3924,7 +3924,7 @@ public void MakeOrder(){
 	public void KeycodeBack() {
 		// Back does nothing while the level-clear screen, the pause menu or the main-menu confirm
 		// is showing, so a second Back keeps the pause's start time.
-		if (!levelClearLayer.isVisible() && !PauseLayer.isVisible()) {
+		if (!levelClearLayer.isVisible() && !YesNoLayer.isVisible() && !PauseLayer.isVisible()) {
 			if (Settings.sounds)
 				buttonClick.play();
 

@@ -8,13 +8,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.HashSet;
 import java.util.Set;
 
+import org.anddev.andengine.opengl.texture.TextureManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The New York stand (GamePlay3): its day, deal, pause, beverage unlock and day end. */
@@ -410,5 +413,21 @@ public class NewYorkTest {
 		build(d, c);
 		d.touch("deliver.png");
 		assertTrue(c.delivered);
+	}
+
+	/** The loading scene gives way to the game only once every atlas is in, however late the first one comes. */
+	@Test
+	public void loadingWaitsForALateAtlas() {
+		Device d = Device.launch();
+		GamePlay3 g = Robolectric.buildActivity(GamePlay3.class, new Intent(d.top(), GamePlay3.class)).create().start().resume().get();
+		while (!g.isLoaded)
+			d.run(0.001);
+		TextureManager textures = g.getEngine().getTextureManager();
+		textures.unloadTexture(g.myTextures.get(0));
+		d.run(0.05);
+		assertSame(g.LoadingScene, g.getEngine().getScene());
+		textures.loadTexture(g.myTextures.get(0));
+		d.run(1);
+		assertSame(g.MyScene, g.getEngine().getScene());
 	}
 }
