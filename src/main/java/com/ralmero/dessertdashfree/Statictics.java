@@ -38,9 +38,9 @@ public class Statictics extends Scene {
 	BitmapTextureAtlas bgT;
 	TextureRegion bgR;
 
-	AnimatedSprite Play;
-	BitmapTextureAtlas PlayT;
-	TiledTextureRegion PlayR;
+	AnimatedSprite Back;
+	BitmapTextureAtlas BackT;
+	TiledTextureRegion BackR;
 
 	AnimatedSprite StoreButton;
 	BitmapTextureAtlas StoreButtonT;
@@ -85,11 +85,11 @@ public class Statictics extends Scene {
 		bg = new Sprite(0, 0, bgR);
 		bg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 
-		// play button
-		PlayR = get_animatd_sprite(PlayT, 512, 128, 2, 1, "back.png");
+		// back button
+		BackR = get_animatd_sprite(BackT, 512, 128, 2, 1, "back.png");
 		// Tile 1 is the pressed look while a finger is down. The release restores tile 0 and then
 		// navigates.
-		Play = new AnimatedSprite(0, 0, PlayR) {
+		Back = new AnimatedSprite(0, 0, BackR) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 
@@ -145,12 +145,12 @@ public class Statictics extends Scene {
                 "ObelixProB-cyr.ttf", SplashScreen.CAMERA_WIDTH*.02f, true, Color.WHITE);
 		SplashScreen.eng.getTextureManager().loadTexture(mFontTexture);
 		SplashScreen.eng.getFontManager().loadFont(mFont);
-		// This must come after Play is constructed, because setPositions dereferences it.
+		// This must come after Back is constructed, because setPositions dereferences it.
 		setPositions();
 
 		
 		// Sizes are fractions of the camera, e.g. 0.2135 × 800 = 170.8 pixels wide.
-		Play.setSize(.2135f * SplashScreen.CAMERA_WIDTH, .1314f
+		Back.setSize(.2135f * SplashScreen.CAMERA_WIDTH, .1314f
 				* SplashScreen.CAMERA_HEIGHT);
 		StoreButton.setSize(.1835f * SplashScreen.CAMERA_WIDTH, .1014f
 				* SplashScreen.CAMERA_HEIGHT);
@@ -184,7 +184,7 @@ public class Statictics extends Scene {
 	}
 	public void setPositions() {
 
-		Play.setPosition(SplashScreen.CAMERA_WIDTH * .75f, SplashScreen.CAMERA_HEIGHT * .05f);
+		Back.setPosition(SplashScreen.CAMERA_WIDTH * .75f, SplashScreen.CAMERA_HEIGHT * .05f);
 		
 	}
 	public void resetValue()
@@ -218,12 +218,12 @@ public class Statictics extends Scene {
 		attachChild(Satifaction);
 		attachChild(Objective);
 		attachChild(StoreButton);
-		attachChild(Play);
+		attachChild(Back);
 
 		
 		// Only registered areas receive onAreaTouched.
 		registerTouchArea(StoreButton);
-		registerTouchArea(Play);
+		registerTouchArea(Back);
 		// Every label is rebuilt each frame, so the screen tracks SplashScreen's values without an
 		// explicit refresh.
 		registerUpdateHandler(new IUpdateHandler() {
