@@ -31,7 +31,7 @@ public class Hire extends Scene {
 	TiledTextureRegion HireR,Hire2R,Hire3R,FireR,Fire2R,Fire3R;
 	Sound buttonClick;
 	Sprite bg,Employ1,Employ2,Employ3;
-	AnimatedSprite Hire_2,Hire2,Hire3,Fire,Fire2,Fire3;
+	AnimatedSprite Hire1,Hire2,Hire3,Fire,Fire2,Fire3;
 	
 	ChangeableText Earnings_Text;
 	
@@ -134,15 +134,15 @@ public class Hire extends Scene {
 		
 		// Each button gets its own atlas, even where buttons share an image.
 		HireR = get_animatd_sprite(HireT,  512, 128, 2, 1, "hire.png");
-		Hire2R = get_animatd_sprite(Hire2T,  512, 128, 2, 1, "hire.png");;
-		Hire3R = get_animatd_sprite(Hire2T,  512, 128, 2, 1, "hire.png");;
+		Hire2R = get_animatd_sprite(Hire2T,  512, 128, 2, 1, "hire.png");
+		Hire3R = get_animatd_sprite(Hire3T,  512, 128, 2, 1, "hire.png");
 		FireR = get_animatd_sprite(FireT, 512, 128, 2, 1, "fire.png");
 		Fire2R = get_animatd_sprite(Fire2T, 512, 128, 2, 1, "fire.png");
 		Fire3R = get_animatd_sprite(Fire3T, 512, 128, 2, 1, "fire.png");
 		
 		// Hire button for the first row (E1 flags). On release it assigns the employee to the
 		// stand picked by myCaller, but only if that stand is not already rented.
-		Hire_2 = new AnimatedSprite(0, 0,HireR)
+		Hire1 = new AnimatedSprite(0, 0,HireR)
 		{
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -239,7 +239,7 @@ public class Hire extends Scene {
 			}
 		};
 		
-		// Same flow as Hire_2 for the second employee, using the E2 flags.
+		// Same flow as Hire1 for the second employee, using the E2 flags.
 		Hire2 = new AnimatedSprite(0, 0,Hire2R)
 		{
 			@Override
@@ -322,7 +322,7 @@ public class Hire extends Scene {
 			}
 		};
 		
-		// Same flow as Hire_2 for the third employee, using the E3 flags.
+		// Same flow as Hire1 for the third employee, using the E3 flags.
 		Hire3 = new AnimatedSprite(0, 0,Hire3R)
 		{
 			@Override
@@ -575,14 +575,14 @@ public class Hire extends Scene {
 		attachChild(Employ2);
 		attachChild(Employ3);
 		
-		attachChild(Hire_2);
+		attachChild(Hire1);
 		attachChild(Hire2);
 		attachChild(Hire3);
 		attachChild(Fire);
 		attachChild(Fire2);
 		attachChild(Fire3);
 		
-		registerTouchArea(Hire_2);
+		registerTouchArea(Hire1);
 		registerTouchArea(Hire2);
 		registerTouchArea(Hire3);
 		registerTouchArea(Fire);
@@ -616,7 +616,7 @@ public class Hire extends Scene {
 		Employ2.setSize(0.9533f*SplashScreen.CAMERA_WIDTH, (SplashScreen.CAMERA_HEIGHT)*0.23f);
 		Employ3.setSize(0.9533f*SplashScreen.CAMERA_WIDTH, (SplashScreen.CAMERA_HEIGHT)*0.23f);
 		
-		Hire_2.setSize(SplashScreen.CAMERA_WIDTH*0.1535f, SplashScreen.CAMERA_HEIGHT*0.1514f);
+		Hire1.setSize(SplashScreen.CAMERA_WIDTH*0.1535f, SplashScreen.CAMERA_HEIGHT*0.1514f);
 		
 		Hire2.setSize(SplashScreen.CAMERA_WIDTH*0.1535f, SplashScreen.CAMERA_HEIGHT*0.1514f);
 		Hire3.setSize(SplashScreen.CAMERA_WIDTH*0.1535f, SplashScreen.CAMERA_HEIGHT*0.1514f);
@@ -632,7 +632,7 @@ public class Hire extends Scene {
 		
 		// Each row's buttons sit 0.04 of the height below the row top, e.g. 0.2492 = 0.2092 +
 		// 0.04.
-		Hire_2.setPosition((SplashScreen.CAMERA_WIDTH*0.71f),(SplashScreen.CAMERA_HEIGHT*0.2492f));
+		Hire1.setPosition((SplashScreen.CAMERA_WIDTH*0.71f),(SplashScreen.CAMERA_HEIGHT*0.2492f));
 		Fire.setPosition((SplashScreen.CAMERA_WIDTH*0.83f),(SplashScreen.CAMERA_HEIGHT*0.2492f));
 		
 		Hire2.setPosition((SplashScreen.CAMERA_WIDTH*0.71f),(SplashScreen.CAMERA_HEIGHT*0.4792f));
