@@ -42,11 +42,11 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class MainMenu extends Scene {
 	TiledTextureRegion MusicR, SoundsR,CommentBtnR, PlayR, HelpR, StatisticsR,
-			RateR, CloseR, CheckInR, ExitR, MoreAppsR, LaterR,PapyaR;
+			RateR, CloseR, StoreR, ExitR, MoreAppsR, LaterR,PapyaR;
 	Sound buttonClick;
-	BitmapTextureAtlas CommentBtnT, CheckInT, MusicT, SoundsT, PlayT, HelpT,
+	BitmapTextureAtlas CommentBtnT, StoreT, MusicT, SoundsT, PlayT, HelpT,
 			StatisticsT, RateT, CloseT, ExitT, MoreAppsT, LaterT,PapyaT;
-	AnimatedSprite Play, Help, Statistics, CheckIn, Exit, MoreApps, Rate, Later,
+	AnimatedSprite Play, Help, Statistics, Store, Exit, MoreApps, Rate, Later,
 			Close, Music, Sounds,CommentBtn;
 	PathModifier OpenModifier, closeModifier;
 	TextureRegion PanelR, PCR, RateUsMenuR, bgR, Item1R, Item2R, Item3R,TopAppsBGR,ToAppTextR,
@@ -184,7 +184,7 @@ public class MainMenu extends Scene {
 		MoreAppsR = get_animatd_sprite(MoreAppsT, 512, 128, 2, 1,
 				"moreapps.png");
 		HelpR = get_animatd_sprite(HelpT, 512, 128, 2, 1, "help.png");
-		CheckInR = get_animatd_sprite(CheckInT, 512, 128, 2, 1, "shop.png");
+		StoreR = get_animatd_sprite(StoreT, 512, 128, 2, 1, "shop.png");
 		SoundsR = get_animatd_sprite(SoundsT, 256, 128, 2, 1, "sounds.png");
 		MusicR = get_animatd_sprite(MusicT, 256, 128, 2, 1, "music.png");
 		PapyaR = get_animatd_sprite(PapyaT, 256, 128, 2, 1, "papaya.png");
@@ -522,8 +522,7 @@ public class MainMenu extends Scene {
 			return true;
 		}
 	};
-	// CheckIn draws shop.png and calls SetInapp.
-	CheckIn = new AnimatedSprite(0, 0, CheckInR) {
+	Store = new AnimatedSprite(0, 0, StoreR) {
 		@Override
 		public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -638,7 +637,7 @@ RateLayer = new Entity()
 		Exit.setSize(CAMERA_WIDTH * 0.2135f, CAMERA_HEIGHT * 0.1314f);
 		Help.setSize(CAMERA_WIDTH * 0.2135f, CAMERA_HEIGHT * 0.1314f);
 		Statistics.setSize(CAMERA_WIDTH * 0.2135f, CAMERA_HEIGHT * 0.1314f);
-		CheckIn.setSize(CAMERA_WIDTH * 0.2135f, CAMERA_HEIGHT * 0.1314f);
+		Store.setSize(CAMERA_WIDTH * 0.2135f, CAMERA_HEIGHT * 0.1314f);
 		MoreApps.setSize(CAMERA_WIDTH * 0.2135f, CAMERA_HEIGHT * 0.1314f);
 		Music.setSize(0.075f * CAMERA_WIDTH, 0.1222f * CAMERA_HEIGHT);
 		Sounds.setSize(0.075f * CAMERA_WIDTH, 0.1222f * CAMERA_HEIGHT);
@@ -682,7 +681,7 @@ RateLayer = new Entity()
 		storePath = new Path(2).to(CAMERA_WIDTH * 1.200f,
 				0.33f * CAMERA_HEIGHT).to(0.750f * CAMERA_WIDTH,
 				0.33f * CAMERA_HEIGHT);
-		CheckIn.setPosition(CAMERA_WIDTH * 1.200f, 0.33f * CAMERA_HEIGHT);
+		Store.setPosition(CAMERA_WIDTH * 1.200f, 0.33f * CAMERA_HEIGHT);
 		achPath = new Path(2).to(CAMERA_WIDTH * 1.200f,
 				0.53f * CAMERA_HEIGHT).to(0.750f * CAMERA_WIDTH,
 				0.53f * CAMERA_HEIGHT);
@@ -714,7 +713,7 @@ RateLayer = new Entity()
 		attachChild(Play);
 		attachChild(Help);
 		attachChild(Statistics);
-		attachChild(CheckIn);
+		attachChild(Store);
 		attachChild(MoreApps);
 		attachChild(Exit);
 		attachChild(Sounds);
@@ -740,7 +739,7 @@ RateLayer = new Entity()
 		registerTouchArea(Play);
 		registerTouchArea(Help);
 		registerTouchArea(Statistics);
-		registerTouchArea(CheckIn);
+		registerTouchArea(Store);
 		registerTouchArea(MoreApps);
 		registerTouchArea(Exit);
 		registerTouchArea(CommentBtn);
@@ -826,7 +825,7 @@ RateLayer = new Entity()
 												public void onPathFinished(PathModifier pPathModifier,
 														IEntity pEntity) 
 												{
-													CheckIn.registerEntityModifier(new PathModifier(pathSpeed2,storePath,new IPathModifierListener() {
+													Store.registerEntityModifier(new PathModifier(pathSpeed2,storePath,new IPathModifierListener() {
 														
 														@Override
 														public void onPathWaypointStarted(PathModifier pPathModifier,
