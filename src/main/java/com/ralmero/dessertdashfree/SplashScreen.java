@@ -94,7 +94,7 @@ public class SplashScreen extends LayoutGameActivity {
 	/**
 	 * True means the scenes have not been built yet; the first loading frame sets it to false.
 	 */
-	private boolean AllScenesInitialized = true;
+	private boolean ScenesToInitialize = true;
 
 	private static final String TAG = "INApp Activity";
 
@@ -304,9 +304,9 @@ public class SplashScreen extends LayoutGameActivity {
 
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
-				if(AllScenesInitialized){
+				if(ScenesToInitialize){
 					InitializeAllScenes();
-					AllScenesInitialized = false;
+					ScenesToInitialize = false;
 				}
 				Log.d("Count", " " + MainMenuScene.myTextures.size() + " " + MainMenuScene.myTextureCount);
 				if (getTexturesLoaded()) {
