@@ -59,8 +59,7 @@ public class Help extends Scene
 		final BitmapTextureAtlas atlas =new BitmapTextureAtlas(width, height, TextureOptions.BILINEAR);
 		bgT=atlas; // the scene's only atlas, the background's, which onExit unloads
 		SplashScreen.eng.getTextureManager().loadTexture(atlas);
-		TextureRegion region=BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, cxt, assetName, 0, 0);
-		return region;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, cxt, assetName, 0, 0);
 	}
 	
 	/**
