@@ -55,14 +55,6 @@ import org.anddev.andengine.opengl.font.FontFactory;
 import org.anddev.andengine.opengl.texture.TextureOptions;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 
-/*
- * Fields and the activity lifecycle callbacks of the GamePlay class: they set up
- * the ad layout, resume and pause handling, and the handlers for the unlock and
- * dialog messages.
- * Members used here but declared elsewhere in the class:
- *   public void CallPlayhaven()
- *   private void Paused()
- */
 public class GamePlay extends LayoutGameActivity {
 	String AdPlace="GamePlay";
 	private FrameLayout adLayout;
@@ -357,11 +349,6 @@ public void onStop() {
     super.onStop();
    
 }
-
-	/**
-	 * This is the game-day screen: loadRes builds every sprite, sound, font and touch handler used
-	 * while serving customers.
-	 */
 
     /**
      * Builds everything for one day. MyScene and caller are read here, since DailyDeals and
@@ -3612,11 +3599,6 @@ public void onStop() {
     protected void onStart() {
         super.onStart();
     }
-
-	/**
-	 * GamePlay activity: scene loading loop, topping placement, the unlock and
-	 * store dialogs, and pausing and resuming play.
-	 */
 
 
 	@Override
