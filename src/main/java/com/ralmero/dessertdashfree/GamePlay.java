@@ -110,7 +110,6 @@ public class GamePlay extends LayoutGameActivity {
 	 	        	UnlockDialog.show();
 				}
 	 	        else {
-					int n=msg.what;
 					
 				}
 	 	        super.handleMessage(msg);
@@ -244,8 +243,7 @@ public class GamePlay extends LayoutGameActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what==0) {
-				int next=SplashScreen.getNextNumber();
-				if (next%2==0) {
+				if (SplashScreen.getNextNumber()%2==0) {
 					CallPlayhaven();
 				} else {
 					CallPlayhaven();
@@ -3362,10 +3360,9 @@ public void onStop() {
             TipText.setText("Unlock Paris, Serve Ice Creams & Candies.");
         // With no orders at all the division throws and 50% is shown instead
         try {
-            int x = orders_completed + orders_missed;
             // The division is done in int before widening to double, so the fraction is dropped: 2
             // completed and 1 missed gives 200 / 3 = 66, shown as "66.0%".
-            double satis = (orders_completed * 100) / x;
+            double satis = (orders_completed * 100) / (orders_completed + orders_missed);
             EndSatis.setText("Customer Satisfaction: " + satis + "%");
         } catch (Exception e) {
             EndSatis.setText("Customer Satisfaction: " + 50 + "%");
