@@ -264,8 +264,8 @@ protected void onCreate(Bundle pSavedInstanceState) {
 	} catch (Exception e) {}
 	
 	
-	adLayout=(FrameLayout) findViewById(R.id.adslayout);
-	adcrossingbtn=(ImageView) findViewById(R.id.adcrossingbtn);
+	adLayout=findViewById(R.id.adslayout);
+	adcrossingbtn=findViewById(R.id.adcrossingbtn);
 	delayHandler=new Handler();
 	// Closing the ad hides both the banner and its close button for 30000 ms (30 s), then shows
 	// both again. The button cannot be pressed again while it is hidden.
