@@ -3014,24 +3014,24 @@ public void onStop() {
                 // nextInt(size - 1) yields 0 to size - 2, so the last topping region is never
                 // picked, and the list needs at least two entries. Otherwise nextInt throws and
                 // the catch below drops this order.
-                int Temp = RandommNumber.nextInt(CakeRegions.size());
-                int Temp2 = RandommNumber.nextInt(CreamRegions.size());
-                int Temp3 = RandommNumber.nextInt(ToppingRegions.size() - 1);
+                int cakeType = RandommNumber.nextInt(CakeRegions.size());
+                int creamType = RandommNumber.nextInt(CreamRegions.size());
+                int toppingType = RandommNumber.nextInt(ToppingRegions.size() - 1);
 
-                // Cake index 0 is never ordered. With six cake regions, Temp falls between 1 and
-                // 5.
-                if (Temp == 0) {
-                    Temp = 1;
+                // Cake index 0 is never ordered. With six cake regions, cakeType falls between 1
+                // and 5.
+                if (cakeType == 0) {
+                    cakeType = 1;
                 }
 
                 // If toppings are unlocked and the picked topping exists but the picked cream slot
                 // is null, the cream index is moved forward by 0 to 4. A result of 0 becomes 1.
-                if ((Prefs.getToppings() || SplashScreen.getExpPoint() >= Settings.TopingUnlockValue) && ToppingRegions.get(Temp3) != null
-                        && CreamRegions.get(Temp2) == null) {
+                if ((Prefs.getToppings() || SplashScreen.getExpPoint() >= Settings.TopingUnlockValue) && ToppingRegions.get(toppingType) != null
+                        && CreamRegions.get(creamType) == null) {
 
-                    Temp2 = Temp2 + RandommNumber.nextInt(5);
-                    if (Temp2 == 0) {
-                        Temp2 = Temp2 + +1;
+                    creamType = creamType + RandommNumber.nextInt(5);
+                    if (creamType == 0) {
+                        creamType = creamType + 1;
                     }
 
 
@@ -3046,27 +3046,27 @@ public void onStop() {
                                 // Every fifth order (5, 10, 15, ...) becomes a daily-deal order
                                 // while DealQty is above zero. Each deal order uses up one unit.
                                 if (orders_generated % 5 == 0 && DealQty > 0 && orders_generated > 1) {
-                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
+                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
                                     DealQty--;
                                 } else {
-                                    Customers.get(0).MakeOrder(1800, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, ToppingRegions.get(Temp3), Temp3, null, 0, null, 0, null, false);
+                                    Customers.get(0).MakeOrder(1800, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, ToppingRegions.get(toppingType), toppingType, null, 0, null, 0, null, false);
                                 }
                             } else {
                                 if (orders_generated % 5 == 0 && DealQty > 0 && orders_generated > 1) {
-                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
+                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
                                     DealQty--;
                                 } else {
-                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, null, 0, null, 0, null, 0, null, false);
+                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, null, 0, null, 0, null, 0, null, false);
                                 }
                             }
                         } else {
                             if (orders_generated % 5 == 0 && DealQty > 0 && orders_generated > 1) {
-                                Customers.get(0).MakeOrder(1500, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
+                                Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
                                 DealQty--;
                             } else {
                                 // Orders with a topping pass 1800 and the topping region. Plain
                                 // and deal orders pass 1500 and no topping.
-                                Customers.get(0).MakeOrder(1800, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, ToppingRegions.get(Temp3), Temp3, null, 0, null, 0, null, false);
+                                Customers.get(0).MakeOrder(1800, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, ToppingRegions.get(toppingType), toppingType, null, 0, null, 0, null, false);
                             }
                         }
 
@@ -3076,17 +3076,17 @@ public void onStop() {
                         // At higher experience the deal check runs before the topping check. The
                         // topping-unlock test only decides the orders that are not deals.
                         if (orders_generated % 5 == 0 && DealQty > 0 && orders_generated > 1) {
-                            Customers.get(0).MakeOrder(1500, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
+                            Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
                             DealQty--;
                         } else {
                             if (!Prefs.getToppings()) {
                                 if (SplashScreen.getExpPoint() >= Settings.TopingUnlockValue) {
-                                    Customers.get(0).MakeOrder(1800, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, ToppingRegions.get(Temp3), Temp3, null, 0, null, 0, null, false);
+                                    Customers.get(0).MakeOrder(1800, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, ToppingRegions.get(toppingType), toppingType, null, 0, null, 0, null, false);
                                 } else {
-                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, null, 0, null, 0, null, 0, null, false);
+                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, null, 0, null, 0, null, 0, null, false);
                                 }
                             } else {
-                                Customers.get(0).MakeOrder(1800, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, ToppingRegions.get(Temp3), Temp3, null, 0, null, 0, null, false);
+                                Customers.get(0).MakeOrder(1800, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, ToppingRegions.get(toppingType), toppingType, null, 0, null, 0, null, false);
                             }
                         }
                     }
