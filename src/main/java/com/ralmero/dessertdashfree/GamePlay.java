@@ -202,7 +202,7 @@ public class GamePlay extends LayoutGameActivity {
 	private PathModifier.Path SunPath;
 	
 	private boolean ChallengeCompleted,game_over,isChallnge,isPaused,TouchRegistered;
-	boolean isGrowing,isPartialOrder,isSmileyIncreasing,TouchNotRegisteredofToppings;
+	boolean isGrowing,isPartialOrder,isSmileyIncreasing,ToppingTouchRegistered;
 	private int Loss,tempSeconds;
 	float earnings;
 	float x,y;
@@ -3106,9 +3106,9 @@ public void onStop() {
                     }
                     // Topping is registered as a touch area only once. The flag keeps repeated
                     // orders from registering it again.
-                    if (!TouchNotRegisteredofToppings) {
+                    if (!ToppingTouchRegistered) {
                         MyScene.registerTouchArea(Topping);
-                        TouchNotRegisteredofToppings = true;
+                        ToppingTouchRegistered = true;
                     }
 
 
