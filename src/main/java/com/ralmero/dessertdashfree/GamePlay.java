@@ -55,14 +55,6 @@ import org.anddev.andengine.opengl.font.FontFactory;
 import org.anddev.andengine.opengl.texture.TextureOptions;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 
-/*
- * Fields and the activity lifecycle callbacks of the GamePlay class: they set up
- * the ad layout, resume and pause handling, and the handlers for the unlock and
- * dialog messages.
- * Members used here but declared elsewhere in the class:
- *   public void CallPlayhaven()
- *   private void Paused()
- */
 public class GamePlay extends LayoutGameActivity {
 	String AdPlace="GamePlay";
 	private FrameLayout adLayout;
@@ -118,7 +110,6 @@ public class GamePlay extends LayoutGameActivity {
 	 	        	UnlockDialog.show();
 				}
 	 	        else {
-					int n=msg.what;
 					
 				}
 	 	        super.handleMessage(msg);
@@ -211,7 +202,7 @@ public class GamePlay extends LayoutGameActivity {
 	private PathModifier.Path SunPath;
 	
 	private boolean ChallengeCompleted,game_over,isChallnge,isPaused,TouchRegistered;
-	boolean isGrowing,isPartialOrder,isSmileyIncreasing,TouchNotRegisteredofToppings;
+	boolean isGrowing,isPartialOrder,isSmileyIncreasing,ToppingTouchRegistered;
 	private int Loss,tempSeconds;
 	float earnings;
 	float x,y;
@@ -252,8 +243,7 @@ public class GamePlay extends LayoutGameActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what==0) {
-				int next=SplashScreen.getNextNumber();
-				if (next%2==0) {
+				if (SplashScreen.getNextNumber()%2==0) {
 					CallPlayhaven();
 				} else {
 					CallPlayhaven();
@@ -274,8 +264,8 @@ protected void onCreate(Bundle pSavedInstanceState) {
 	} catch (Exception e) {}
 	
 	
-	adLayout=(FrameLayout) findViewById(R.id.adslayout);
-	adcrossingbtn=(ImageView) findViewById(R.id.adcrossingbtn);
+	adLayout=findViewById(R.id.adslayout);
+	adcrossingbtn=findViewById(R.id.adcrossingbtn);
 	delayHandler=new Handler();
 	// Closing the ad hides both the banner and its close button for 30000 ms (30 s), then shows
 	// both again. The button cannot be pressed again while it is hidden.
@@ -357,11 +347,6 @@ public void onStop() {
     super.onStop();
    
 }
-
-	/**
-	 * This is the game-day screen: loadRes builds every sprite, sound, font and touch handler used
-	 * while serving customers.
-	 */
 
     /**
      * Builds everything for one day. MyScene and caller are read here, since DailyDeals and
@@ -3029,24 +3014,24 @@ public void onStop() {
                 // nextInt(size - 1) yields 0 to size - 2, so the last topping region is never
                 // picked, and the list needs at least two entries. Otherwise nextInt throws and
                 // the catch below drops this order.
-                int Temp = RandommNumber.nextInt(CakeRegions.size());
-                int Temp2 = RandommNumber.nextInt(CreamRegions.size());
-                int Temp3 = RandommNumber.nextInt(ToppingRegions.size() - 1);
+                int cakeType = RandommNumber.nextInt(CakeRegions.size());
+                int creamType = RandommNumber.nextInt(CreamRegions.size());
+                int toppingType = RandommNumber.nextInt(ToppingRegions.size() - 1);
 
-                // Cake index 0 is never ordered. With six cake regions, Temp falls between 1 and
-                // 5.
-                if (Temp == 0) {
-                    Temp = 1;
+                // Cake index 0 is never ordered. With six cake regions, cakeType falls between 1
+                // and 5.
+                if (cakeType == 0) {
+                    cakeType = 1;
                 }
 
                 // If toppings are unlocked and the picked topping exists but the picked cream slot
                 // is null, the cream index is moved forward by 0 to 4. A result of 0 becomes 1.
-                if ((Prefs.getToppings() || SplashScreen.getExpPoint() >= Settings.TopingUnlockValue) && ToppingRegions.get(Temp3) != null
-                        && CreamRegions.get(Temp2) == null) {
+                if ((Prefs.getToppings() || SplashScreen.getExpPoint() >= Settings.TopingUnlockValue) && ToppingRegions.get(toppingType) != null
+                        && CreamRegions.get(creamType) == null) {
 
-                    Temp2 = Temp2 + RandommNumber.nextInt(5);
-                    if (Temp2 == 0) {
-                        Temp2 = Temp2 + +1;
+                    creamType = creamType + RandommNumber.nextInt(5);
+                    if (creamType == 0) {
+                        creamType = creamType + 1;
                     }
 
 
@@ -3061,27 +3046,27 @@ public void onStop() {
                                 // Every fifth order (5, 10, 15, ...) becomes a daily-deal order
                                 // while DealQty is above zero. Each deal order uses up one unit.
                                 if (orders_generated % 5 == 0 && DealQty > 0 && orders_generated > 1) {
-                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
+                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
                                     DealQty--;
                                 } else {
-                                    Customers.get(0).MakeOrder(1800, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, ToppingRegions.get(Temp3), Temp3, null, 0, null, 0, null, false);
+                                    Customers.get(0).MakeOrder(1800, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, ToppingRegions.get(toppingType), toppingType, null, 0, null, 0, null, false);
                                 }
                             } else {
                                 if (orders_generated % 5 == 0 && DealQty > 0 && orders_generated > 1) {
-                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
+                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
                                     DealQty--;
                                 } else {
-                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, null, 0, null, 0, null, 0, null, false);
+                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, null, 0, null, 0, null, 0, null, false);
                                 }
                             }
                         } else {
                             if (orders_generated % 5 == 0 && DealQty > 0 && orders_generated > 1) {
-                                Customers.get(0).MakeOrder(1500, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
+                                Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
                                 DealQty--;
                             } else {
                                 // Orders with a topping pass 1800 and the topping region. Plain
                                 // and deal orders pass 1500 and no topping.
-                                Customers.get(0).MakeOrder(1800, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, ToppingRegions.get(Temp3), Temp3, null, 0, null, 0, null, false);
+                                Customers.get(0).MakeOrder(1800, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, ToppingRegions.get(toppingType), toppingType, null, 0, null, 0, null, false);
                             }
                         }
 
@@ -3091,17 +3076,17 @@ public void onStop() {
                         // At higher experience the deal check runs before the topping check. The
                         // topping-unlock test only decides the orders that are not deals.
                         if (orders_generated % 5 == 0 && DealQty > 0 && orders_generated > 1) {
-                            Customers.get(0).MakeOrder(1500, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
+                            Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, null, 0, null, 0, null, 0, DailyDealTextR, true);
                             DealQty--;
                         } else {
                             if (!Prefs.getToppings()) {
                                 if (SplashScreen.getExpPoint() >= Settings.TopingUnlockValue) {
-                                    Customers.get(0).MakeOrder(1800, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, ToppingRegions.get(Temp3), Temp3, null, 0, null, 0, null, false);
+                                    Customers.get(0).MakeOrder(1800, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, ToppingRegions.get(toppingType), toppingType, null, 0, null, 0, null, false);
                                 } else {
-                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, null, 0, null, 0, null, 0, null, false);
+                                    Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, null, 0, null, 0, null, 0, null, false);
                                 }
                             } else {
-                                Customers.get(0).MakeOrder(1800, CakeRegions.get(Temp), Temp, CreamRegions.get(Temp2), Temp2, null, 0, ToppingRegions.get(Temp3), Temp3, null, 0, null, 0, null, false);
+                                Customers.get(0).MakeOrder(1800, CakeRegions.get(cakeType), cakeType, CreamRegions.get(creamType), creamType, null, 0, ToppingRegions.get(toppingType), toppingType, null, 0, null, 0, null, false);
                             }
                         }
                     }
@@ -3121,9 +3106,9 @@ public void onStop() {
                     }
                     // Topping is registered as a touch area only once. The flag keeps repeated
                     // orders from registering it again.
-                    if (!TouchNotRegisteredofToppings) {
+                    if (!ToppingTouchRegistered) {
                         MyScene.registerTouchArea(Topping);
-                        TouchNotRegisteredofToppings = true;
+                        ToppingTouchRegistered = true;
                     }
 
 
@@ -3375,10 +3360,9 @@ public void onStop() {
             TipText.setText("Unlock Paris, Serve Ice Creams & Candies.");
         // With no orders at all the division throws and 50% is shown instead
         try {
-            int x = orders_completed + orders_missed;
             // The division is done in int before widening to double, so the fraction is dropped: 2
             // completed and 1 missed gives 200 / 3 = 66, shown as "66.0%".
-            double satis = (orders_completed * 100) / x;
+            double satis = (orders_completed * 100) / (orders_completed + orders_missed);
             EndSatis.setText("Customer Satisfaction: " + satis + "%");
         } catch (Exception e) {
             EndSatis.setText("Customer Satisfaction: " + 50 + "%");
@@ -3612,11 +3596,6 @@ public void onStop() {
     protected void onStart() {
         super.onStart();
     }
-
-	/**
-	 * GamePlay activity: scene loading loop, topping placement, the unlock and
-	 * store dialogs, and pausing and resuming play.
-	 */
 
 
 	@Override
