@@ -1164,7 +1164,7 @@ public class SplashScreen extends LayoutGameActivity {
 
 		TenlogixAds.initTenlogixAds(getApplicationContext(), "Tenlogix", false, TenlogixAds.ScreenOrientation_LandScape);
 
-		ad = (FrameLayout) findViewById(R.id.adslayout);
+		ad = findViewById(R.id.adslayout);
 
 		TenlogixAds.onCreate(this, ad, AdPlace, null);
 	}
