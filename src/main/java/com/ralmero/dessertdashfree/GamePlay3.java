@@ -823,7 +823,7 @@ public class GamePlay3 extends LayoutGameActivity {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Only a finger lift (action 1, ACTION_UP) while the pause menu is showing toggles
                 // sound. Every touch is consumed, because the handler returns true.
-                if (pSceneTouchEvent.getAction() == 1 && GamePlay3.this.PauseLayer.isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && GamePlay3.this.PauseLayer.isVisible()) {
                     // Tile 1 shows sound off and tile 0 shows it on. The click plays after sound
                     // is turned back on, so enabling is audible and disabling is silent.
                     if (Settings.sounds) {
@@ -849,7 +849,7 @@ public class GamePlay3 extends LayoutGameActivity {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Same rules as the sound toggle: finger lift only, and only while the pause menu
                 // is showing.
-                if (pSceneTouchEvent.getAction() == 1 && GamePlay3.this.PauseLayer.isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && GamePlay3.this.PauseLayer.isVisible()) {
                     if (Settings.music) {
                         Settings.music = false;
                         SplashScreen.setMusic(false);
@@ -939,9 +939,9 @@ public class GamePlay3 extends LayoutGameActivity {
                 // Touches are ignored unless the confirm dialog is showing. A press (action 0)
                 // shows pressed tile 1.
                 if (GamePlay3.this.YesNoLayer.isVisible()) {
-                    if (pSceneTouchEvent.getAction() == 0) {
+                    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                         setCurrentTileIndex(1);
-                    } else if (pSceneTouchEvent.getAction() == 1) {
+                    } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
                             setCurrentTileIndex(0);
@@ -969,9 +969,9 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (GamePlay3.this.YesNoLayer.isVisible()) {
-                    if (pSceneTouchEvent.getAction() == 0) {
+                    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                         setCurrentTileIndex(1);
-                    } else if (pSceneTouchEvent.getAction() == 1) {
+                    } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
                         }
@@ -1127,9 +1127,9 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Ignored while the pause menu covers it, so a tap there keeps the pause's start time.
-                if (pSceneTouchEvent.getAction() == 0 && !GamePlay3.this.PauseLayer.isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && !GamePlay3.this.PauseLayer.isVisible()) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1 && !GamePlay3.this.PauseLayer.isVisible()) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !GamePlay3.this.PauseLayer.isVisible()) {
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
@@ -1217,9 +1217,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Resume = new AnimatedSprite(0.0f, 0.0f, this.ResumeR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
@@ -1286,9 +1286,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.PMainMenu = new AnimatedSprite(0.0f, 0.0f, this.PMainMenuR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
@@ -1309,9 +1309,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.PlayAgain = new AnimatedSprite(0.0f, 0.0f, this.PlayAgainR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     setCurrentTileIndex(0);
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
@@ -1337,9 +1337,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.MainMenu = new AnimatedSprite(0.0f, 0.0f, this.MainMenuR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     setCurrentTileIndex(0);
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
@@ -1363,9 +1363,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.SubmitScore = new AnimatedSprite(0.0f, 0.0f, this.SubmitScoreR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     setCurrentTileIndex(0);
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
@@ -1386,9 +1386,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.MoreFromDev = new AnimatedSprite(0.0f, 0.0f, this.MoreFromDevR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     setCurrentTileIndex(0);
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
@@ -1409,10 +1409,10 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Trash reacts only while the pause menu is hidden.
-                if (pSceneTouchEvent.getAction() == 0 && !GamePlay3.this.PauseLayer.isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && !GamePlay3.this.PauseLayer.isVisible()) {
                     setCurrentTileIndex(1);
                 }
-                if (pSceneTouchEvent.getAction() == 1 && !GamePlay3.this.PauseLayer.isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !GamePlay3.this.PauseLayer.isVisible()) {
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
@@ -1466,7 +1466,7 @@ public class GamePlay3 extends LayoutGameActivity {
                 // and resets the others to 0. Beavrage is reset only when beverages are unlocked,
                 // so its locked tile 2 is kept otherwise.
                 if (!GamePlay3.this.isPaused) {
-                    if (pSceneTouchEvent.getAction() == 0) {
+                    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                         setCurrentTileIndex(1);
                         if (Prefs.getBevragess()) {
                             GamePlay3.this.Beavrage.setCurrentTileIndex(0);
@@ -1474,7 +1474,7 @@ public class GamePlay3 extends LayoutGameActivity {
                         GamePlay3.this.Topping.setCurrentTileIndex(0);
                         GamePlay3.this.Cups.setCurrentTileIndex(0);
                         GamePlay3.this.IceCream.setCurrentTileIndex(0);
-                    } else if (pSceneTouchEvent.getAction() == 1) {
+                    } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                         try {
                             if (Settings.sounds) {
                                 GamePlay3.this.buttonClick.play();
@@ -1525,7 +1525,7 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (!GamePlay3.this.isPaused) {
-                    if (pSceneTouchEvent.getAction() == 0) {
+                    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                         setCurrentTileIndex(1);
                         if (Prefs.getBevragess()) {
                             GamePlay3.this.Beavrage.setCurrentTileIndex(0);
@@ -1533,7 +1533,7 @@ public class GamePlay3 extends LayoutGameActivity {
                         GamePlay3.this.Topping.setCurrentTileIndex(0);
                         GamePlay3.this.IceCream.setCurrentTileIndex(0);
                         GamePlay3.this.Creams.setCurrentTileIndex(0);
-                    } else if (pSceneTouchEvent.getAction() == 1) {
+                    } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                         try {
                             if (Settings.sounds) {
                                 GamePlay3.this.buttonClick.play();
@@ -1583,7 +1583,7 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (!GamePlay3.this.isPaused) {
-                    if (pSceneTouchEvent.getAction() == 0) {
+                    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                         GamePlay3.this.Topping.setCurrentTileIndex(1);
                         GamePlay3.this.IceCream.setCurrentTileIndex(0);
                         GamePlay3.this.Creams.setCurrentTileIndex(0);
@@ -1591,7 +1591,7 @@ public class GamePlay3 extends LayoutGameActivity {
                         if (Prefs.getBevragess()) {
                             GamePlay3.this.Beavrage.setCurrentTileIndex(0);
                         }
-                    } else if (pSceneTouchEvent.getAction() == 1) {
+                    } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                         try {
                             if (Settings.sounds) {
                                 GamePlay3.this.buttonClick.play();
@@ -1640,7 +1640,7 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (!GamePlay3.this.isPaused) {
-                    if (pSceneTouchEvent.getAction() == 0) {
+                    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                         setCurrentTileIndex(1);
                         if (Prefs.getBevragess()) {
                             GamePlay3.this.Beavrage.setCurrentTileIndex(0);
@@ -1648,7 +1648,7 @@ public class GamePlay3 extends LayoutGameActivity {
                         GamePlay3.this.Topping.setCurrentTileIndex(0);
                         GamePlay3.this.Cups.setCurrentTileIndex(0);
                         GamePlay3.this.Creams.setCurrentTileIndex(0);
-                    } else if (pSceneTouchEvent.getAction() == 1) {
+                    } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                         try {
                             if (Settings.sounds) {
                                 GamePlay3.this.buttonClick.play();
@@ -1697,8 +1697,8 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (!GamePlay3.this.isPaused) {
-                    if (pSceneTouchEvent.getAction() != 0) {
-                        if (pSceneTouchEvent.getAction() == 1) {
+                    if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN) {
+                        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                             try {
                                 if (Settings.sounds) {
                                     GamePlay3.this.buttonClick.play();
@@ -1768,10 +1768,10 @@ public class GamePlay3 extends LayoutGameActivity {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Pressing stops the button's animation and shows frame 2. Releasing shows frame 0
                 // again. Both are ignored while the pause menu is showing.
-                if (pSceneTouchEvent.getAction() == 0 && !GamePlay3.this.PauseLayer.isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && !GamePlay3.this.PauseLayer.isVisible()) {
                     stopAnimation();
                     setCurrentTileIndex(2);
-                } else if (pSceneTouchEvent.getAction() == 1 && !GamePlay3.this.PauseLayer.isVisible()) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !GamePlay3.this.PauseLayer.isVisible()) {
                     try {
                         setCurrentTileIndex(0);
                         if (GamePlay3.this.Customers.size() > 0) {
@@ -1909,7 +1909,7 @@ public class GamePlay3 extends LayoutGameActivity {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // An item is added on finger lift. A failing click sound is swallowed, so the item
                 // is still added.
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -1924,7 +1924,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cake2 = new Sprite(0.0f, 0.0f, this.Cake2R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -1939,7 +1939,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cake3 = new Sprite(0.0f, 0.0f, this.Cake3R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -1954,7 +1954,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cake4 = new Sprite(0.0f, 0.0f, this.Cake4R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -1969,7 +1969,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cake5 = new Sprite(0.0f, 0.0f, this.Cake5R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -1984,7 +1984,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cream1 = new Sprite(0.0f, 0.0f, this.Cream1R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -1999,7 +1999,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cream2 = new Sprite(0.0f, 0.0f, this.Cream2R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2014,7 +2014,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cream3 = new Sprite(0.0f, 0.0f, this.Cream3R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2029,7 +2029,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cream4 = new Sprite(0.0f, 0.0f, this.Cream4R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2044,7 +2044,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cream5 = new Sprite(0.0f, 0.0f, this.Cream5R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2064,7 +2064,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.bev1 = new Sprite(0.0f, 0.0f, this.bev1R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2081,7 +2081,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.bev2 = new Sprite(0.0f, 0.0f, this.bev2R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2096,7 +2096,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.bev3 = new Sprite(0.0f, 0.0f, this.bev3R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2111,7 +2111,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.bev4 = new Sprite(0.0f, 0.0f, this.bev4R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2126,7 +2126,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.bev5 = new Sprite(0.0f, 0.0f, this.bev5R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2151,7 +2151,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.top1 = new Sprite(0.0f, 0.0f, this.top1R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2166,7 +2166,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.top2 = new Sprite(0.0f, 0.0f, this.top2R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2181,7 +2181,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.top3 = new Sprite(0.0f, 0.0f, this.top3R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2196,7 +2196,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.top4 = new Sprite(0.0f, 0.0f, this.top4R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2211,7 +2211,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.top5 = new Sprite(0.0f, 0.0f, this.top5R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2226,7 +2226,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.ice1 = new Sprite(0.0f, 0.0f, this.ice1R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2241,7 +2241,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.ice2 = new Sprite(0.0f, 0.0f, this.ice2R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2256,7 +2256,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.ice3 = new Sprite(0.0f, 0.0f, this.ice3R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2271,7 +2271,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.ice4 = new Sprite(0.0f, 0.0f, this.ice4R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2286,7 +2286,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.ice5 = new Sprite(0.0f, 0.0f, this.ice5R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2478,7 +2478,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.myDailyDeal = new DailyDeals(this.DealBoxX, this.DealBoxY, this.DealBoxR, this.MyScene, this.DealLayer, this.caller, this.DealQty, this.mFont2) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     if (GamePlay3.this.DealLayer.isVisible() && Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
@@ -2571,9 +2571,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.DealMade = new AnimatedSprite(0.0f, 0.0f, this.DealMadeR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0 && isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && isVisible()) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1 && isVisible()) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && isVisible()) {
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
