@@ -2361,17 +2361,17 @@ public class GamePlay3 extends LayoutGameActivity {
         this.BevRegions.add(null);
         this.mFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // Size is 0.021 of the camera width, so 16.8 on an 800-wide camera. The colour is near
-        // black with alpha 100 of 255. Fonts 2 and 3 pass -1, which is opaque white (0xFFFFFFFF).
+        // black with alpha 100 of 255. Fonts 2 and 3 are opaque white.
         this.mFont = FontFactory.createFromAsset(this.mFontTexture, this, "ObelixProB-cyr.ttf", 0.021f * SplashScreen.CAMERA_WIDTH, true, Color.argb(100, 10, 10, 10));
         this.mEngine.getTextureManager().loadTexture(this.mFontTexture);
         this.mEngine.getFontManager().loadFont(this.mFont);
         this.mFontTexture2 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // This size is taken from this activity's CAMERA_WIDTH field, not SplashScreen's.
-        this.mFont2 = FontFactory.createFromAsset(this.mFontTexture2, this, "ObelixProB-cyr.ttf", 0.02f * this.CAMERA_WIDTH, true, -1);
+        this.mFont2 = FontFactory.createFromAsset(this.mFontTexture2, this, "ObelixProB-cyr.ttf", 0.02f * this.CAMERA_WIDTH, true, Color.WHITE);
         this.mEngine.getTextureManager().loadTexture(this.mFontTexture2);
         this.mEngine.getFontManager().loadFont(this.mFont2);
         this.mFontTexture3 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        this.mFont3 = FontFactory.createFromAsset(this.mFontTexture3, this, "ObelixProB-cyr.ttf", 0.021f * SplashScreen.CAMERA_WIDTH, true, -1);
+        this.mFont3 = FontFactory.createFromAsset(this.mFontTexture3, this, "ObelixProB-cyr.ttf", 0.021f * SplashScreen.CAMERA_WIDTH, true, Color.WHITE);
         this.mEngine.getTextureManager().loadTexture(this.mFontTexture3);
         this.mEngine.getFontManager().loadFont(this.mFont3);
         // The second argument fixes the character capacity as the template's length. "Current
