@@ -743,9 +743,9 @@ public class GamePlay3 extends LayoutGameActivity {
                 }
                 // pulse the unlock badge between 0.8 and 1.2 scale
                 if (GamePlay3.this.isGrowing) {
-                    GamePlay3.this.unlockScale = (float) (GamePlay3.this.unlockScale + 0.01);
+                    GamePlay3.this.unlockScale += 0.01;
                 } else {
-                    GamePlay3.this.unlockScale = (float) (GamePlay3.this.unlockScale - 0.01);
+                    GamePlay3.this.unlockScale -= 0.01;
                 }
                 // The bound is checked after the step of 0.01, so the scale overshoots slightly
                 // past 1.2 before it turns. Each direction takes about 40 frames.
@@ -773,9 +773,9 @@ public class GamePlay3 extends LayoutGameActivity {
                     GamePlay3.this.isSmileyIncreasing = true;
                 }
                 if (GamePlay3.this.isSmileyIncreasing) {
-                    GamePlay3.this.SmileyMainS = (float) (GamePlay3.this.SmileyMainS + 0.002);
+                    GamePlay3.this.SmileyMainS += 0.002;
                 } else {
-                    GamePlay3.this.SmileyMainS = (float) (GamePlay3.this.SmileyMainS - 0.002);
+                    GamePlay3.this.SmileyMainS -= 0.002;
                 }
                 GamePlay3.this.SmileyMain.setScale(GamePlay3.this.SmileyMainS);
                 super.onManagedUpdate(pSecondsElapsed);
@@ -1436,7 +1436,7 @@ public class GamePlay3 extends LayoutGameActivity {
                         // The 3.5 exp penalty applies only when the points cover it, so they never
                         // go negative. For example, 4.0 becomes 0.5, while 3.0 stays 3.0.
                         if (GamePlay3.this.ExpPoints >= 3.5f) {
-                            GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints - 3.5);
+                            GamePlay3.this.ExpPoints -= 3.5;
                         }
                         // Loss grows by 10 only while earnings are above 5. The minus10.png popup
                         // shows that amount.
@@ -1801,7 +1801,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                     // the Smiley tile is 0, 1, 2 and 3.
                                     if (GamePlay3.this.Customers.get(0).Time.getCurrentTileIndex() < 4) {
                                         GamePlay3.this.earnings += 15.0f;
-                                        GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints + 4.5);
+                                        GamePlay3.this.ExpPoints += 4.5;
                                         // tenupR is loaded from plus15.png, so the popup shows the
                                         // 15 just added, whatever the field name says. In the same
                                         // way fiveupR shows plus10.png and twoupR shows plus7.png.
@@ -1819,7 +1819,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                         }
                                     } else if (GamePlay3.this.Customers.get(0).Time.getCurrentTileIndex() >= 4 && GamePlay3.this.Customers.get(0).Time.getCurrentTileIndex() < 6) {
                                         GamePlay3.this.earnings += 10.0f;
-                                        GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints + 2.5);
+                                        GamePlay3.this.ExpPoints += 2.5;
                                         GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.fiveupR));
                                         GamePlay3.this.Good.setVisible(true);
                                         GamePlay3.this.Customers.get(0).setCurrentTileIndex(0);
@@ -1845,7 +1845,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                             GamePlay3.this.PoorS.play();
                                         }
                                         GamePlay3.this.earnings += 7.0f;
-                                        GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints + 0.5);
+                                        GamePlay3.this.ExpPoints += 0.5;
                                         GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.twoupR));
                                     } else {
                                         GamePlay3.this.Average.setVisible(true);
@@ -1860,7 +1860,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                             GamePlay3.this.AvgSound.play();
                                         }
                                         GamePlay3.this.earnings += 7.0f;
-                                        GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints + 0.5);
+                                        GamePlay3.this.ExpPoints += 0.5;
                                         GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.twoupR));
                                     }
                                 } else {
@@ -1879,7 +1879,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                         GamePlay3.this.PoorS.play();
                                     }
                                     GamePlay3.this.earnings += 7.0f;
-                                    GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints + 0.5);
+                                    GamePlay3.this.ExpPoints += 0.5;
                                     GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.twoupR));
                                 }
                                 // Every accepted delivery counts here, whatever its rating. A
@@ -2988,9 +2988,9 @@ public class GamePlay3 extends LayoutGameActivity {
             		NewAchFlag= true;
             	
             	if(NewAchFlag)
-            		NewAchSize = (float) (NewAchSize+0.015);
+            		NewAchSize += 0.015;
             	else
-            		NewAchSize = (float) (NewAchSize-0.015);
+            		NewAchSize -= 0.015;
                	
             	NewAch.setScale(NewAchSize);
             	ChallngeWon.setScale(NewAchSize);
@@ -3122,7 +3122,7 @@ public class GamePlay3 extends LayoutGameActivity {
 	            	  {
 	            	  	if(seconds>tempSeconds)
 	            	  	{	  		
-		            	  	nightalpha = (float) (nightalpha+0.1);
+		            	  	nightalpha += 0.1;
 		                nightBG.setAlpha(nightalpha);
 		            	tempSeconds = seconds;
 	            	  	}
@@ -3133,7 +3133,7 @@ public class GamePlay3 extends LayoutGameActivity {
 	            	  {
 	            		  if(seconds>tempSeconds)
 	            		  {
-		            	  	nightalpha2 = (float) (nightalpha2+0.1);
+		            	  	nightalpha2 += 0.1;
 		                nightBG2.setAlpha(nightalpha2);
 		            	tempSeconds = seconds;
 		            	
