@@ -257,9 +257,6 @@ public class GamePlay3 extends LayoutGameActivity {
 	Handler chlHandler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			if(msg.what!=0){
-				int what=msg.what;
-			}
 			if(msg.what==2){
 				Log.d("Tut", "Yes");
 				// The game is paused before either dialog is shown, so it stays paused while the
@@ -276,8 +273,6 @@ public class GamePlay3 extends LayoutGameActivity {
 				// player can see how many are missing.
 				UnlockDialog.setMessage("Cost: "+Settings.bevrageUnlockValue+" Exp Points\nCurrent Exp Points: "+SplashScreen.getExpPoint()+"\nGoto Store to get Exp Points.");
 				UnlockDialog.show();
-			}else{
-				int what=msg.what;
 			}
 			// Handler's own handleMessage does nothing, so this call adds no behaviour for
 			// messages 2 and 3.
@@ -594,8 +589,7 @@ public class GamePlay3 extends LayoutGameActivity {
 			// Any other message code is ignored.
 			if(msg.what==0){
 				// Only even numbers show the interstitial. For example, 4 shows it and 5 does not.
-				int x=SplashScreen.getNextNumber();
-				if(x%2==0){
+				if(SplashScreen.getNextNumber()%2==0){
 					CallPlayhaven();
 				}
 			}
@@ -3838,11 +3832,10 @@ public void MakeOrder(){
 			TipText.setText("Prefect!!! You are going good.");
 		}
 		try {
-			int x = (orders_completed + orders_missed);
 			// The division is done in int before widening to double, so the percentage is
 			// truncated: 2 completed and 1 missed give 200 / 3 = 66, shown as "66.0%". A total of
 			// zero throws ArithmeticException, which the catch below handles.
-			double satis = ((orders_completed * 100) / x);
+			double satis = ((orders_completed * 100) / (orders_completed + orders_missed));
 			EndSatis.setText("Customer Satisfaction: " + satis + "%");
 		} catch (Exception e) {
 			// no orders at all (division by zero)
@@ -4012,8 +4005,7 @@ public void MakeOrder(){
 	public void onLoadResources() {
 
 		myCxt = GamePlay3.this;
-		final Context ctx = GamePlay3.this;
-		Prefs.InitializePrefs(ctx);
+		Prefs.InitializePrefs(GamePlay3.this);
 		MakeDialogs();
 		// The base paths must be set before any createFromAsset or factory call that loads from
 		// them.
