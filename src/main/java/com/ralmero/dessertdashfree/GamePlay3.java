@@ -175,7 +175,7 @@ public class GamePlay3 extends LayoutGameActivity {
 
 	TextureRegion DailyDealTextR;
 	BitmapTextureAtlas DailyDealTextT;
-	Entity DealBiscuitBev;
+	Entity DealLayerBiscuit;
 	private ChangeableText Time_Text;
 	private ChangeableText Earnings_Text;
 
@@ -2456,13 +2456,13 @@ public class GamePlay3 extends LayoutGameActivity {
         this.DealLayerIce = new Entity();
         this.DealLayerTop = new Entity();
         this.DealLayerBev = new Entity();
-        this.DealBiscuitBev = new Entity();
+        this.DealLayerBiscuit = new Entity();
         this.DealLayer.attachChild(this.DealLayerCup);
         this.DealLayer.attachChild(this.DealLayerCream);
         this.DealLayer.attachChild(this.DealLayerIce);
         this.DealLayer.attachChild(this.DealLayerTop);
         this.DealLayer.attachChild(this.DealLayerBev);
-        this.DealLayer.attachChild(this.DealBiscuitBev);
+        this.DealLayer.attachChild(this.DealLayerBiscuit);
         this.DailyDealTextR = get_sprite(this.DailyDealTextT, 64, 64, "dailydeal.png");
         this.DealBoxR = get_sprite(this.DealBoxT, 256, 256, "board1.png");
         this.DealBoxX = 0.8008f * SplashScreen.CAMERA_WIDTH;
@@ -3553,12 +3553,12 @@ private TextureRegion get_sprite( BitmapTextureAtlas texture, int width, int hei
 
 }
 
-private TiledTextureRegion get_animatd_sprite( BitmapTextureAtlas texture, int width, int height, int trimmex, int trimmey,
+private TiledTextureRegion get_animatd_sprite( BitmapTextureAtlas texture, int width, int height, int tileColumns, int tileRows,
 		String asset_name )
 {
 	texture = new BitmapTextureAtlas( width, height, TextureOptions.BILINEAR );
 	myTextures.add( texture );
-	return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset( texture, this, asset_name, 0, 0, trimmex, trimmey );
+	return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset( texture, this, asset_name, 0, 0, tileColumns, tileRows );
 
 }
 
@@ -4142,8 +4142,8 @@ public void MakeOrder(){
 	 * All three dialogs are non-cancelable, so each button path ends in Resume() or finish().
 	 */
 	private void MakeDialogs() {
-		AlertDialog.Builder Temp = new AlertDialog.Builder(this);
-		Temp.setMessage(
+		AlertDialog.Builder unlockBuilder = new AlertDialog.Builder(this);
+		unlockBuilder.setMessage(
 				"This Item is Locked. Go to store to Unlock this item.")
 				.setTitle("Unlock Bevrages").setCancelable(false)
 				.setIcon(R.drawable.ic_launcher)
@@ -4163,10 +4163,10 @@ public void MakeOrder(){
 
 						});
 
-		UnlockDialog = Temp.create();
+		UnlockDialog = unlockBuilder.create();
 
-		AlertDialog.Builder Temp1 = new AlertDialog.Builder(this);
-		Temp1.setMessage("Are you Sure?").setTitle("Unlock Bevrages")
+		AlertDialog.Builder sureBuilder = new AlertDialog.Builder(this);
+		sureBuilder.setMessage("Are you Sure?").setTitle("Unlock Bevrages")
 				.setCancelable(false).setIcon(R.drawable.ic_launcher)
 				.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					// Unlocking subtracts Settings.bevrageUnlockValue from the experience points
@@ -4189,10 +4189,10 @@ public void MakeOrder(){
 							}
 						});
 
-		SureDialog = Temp1.create();
+		SureDialog = sureBuilder.create();
 
-		AlertDialog.Builder Temp2 = new AlertDialog.Builder(this);
-		Temp2.setMessage("Are you Sure? Current Game will be lost.")
+		AlertDialog.Builder storeBuilder = new AlertDialog.Builder(this);
+		storeBuilder.setMessage("Are you Sure? Current Game will be lost.")
 				.setTitle("Goto Store").setCancelable(false)
 				.setIcon(R.drawable.ic_launcher)
 				.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -4210,7 +4210,7 @@ public void MakeOrder(){
 							}
 						});
 
-		GotoStoreDialog = Temp2.create();
+		GotoStoreDialog = storeBuilder.create();
 	}
 
 	/**
