@@ -35,6 +35,7 @@ import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import java.io.IOException;
+import javax.microedition.khronos.opengles.GL10;
 import org.anddev.andengine.audio.music.MusicFactory;
 import org.anddev.andengine.audio.sound.SoundFactory;
 import org.anddev.andengine.engine.Engine;
@@ -2615,8 +2616,8 @@ public class GamePlay3 extends LayoutGameActivity {
         // Particles start fully transparent. The first AlphaModifier fades them in over the first
         // second, and the second fades them out between 5 and 6 seconds.
         this.particleSystem.addParticleInitializer(new AlphaInitializer(0.0f));
-        // (1, 1) is GL_ONE, GL_ONE, which gives additive blending.
-        this.particleSystem.setBlendFunction(1, 1);
+        // GL_ONE, GL_ONE gives additive blending.
+        this.particleSystem.setBlendFunction(GL10.GL_ONE, GL10.GL_ONE);
         // Both the x and y velocity are drawn from -200 to 150.
         this.particleSystem.addParticleInitializer(new VelocityInitializer(-200.0f, 150.0f, -200.0f, 150.0f));
         this.particleSystem.addParticleInitializer(new RotationInitializer(0.0f, 360.0f));
