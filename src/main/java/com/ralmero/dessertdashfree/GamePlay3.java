@@ -613,8 +613,8 @@ public class GamePlay3 extends LayoutGameActivity {
 		// These lookups must stay after super.onCreate, because LayoutGameActivity sets the
 		// content view there. Before that call, findViewById returns null and the listener setup
 		// below fails.
-		adLayout = (FrameLayout) findViewById(R.id.adslayout);
-		adcrossingbtn=(ImageView)findViewById(R.id.adcrossingbtn);
+		adLayout = findViewById(R.id.adslayout);
+		adcrossingbtn=findViewById(R.id.adcrossingbtn);
 		delayHandler=new Handler();
 		// Closing the ad hides it and the button together for 30000 ms (30 s), then shows both
 		// again. The button cannot be tapped again while it is hidden, so only one reshow is
