@@ -35,6 +35,7 @@ import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import java.io.IOException;
+import javax.microedition.khronos.opengles.GL10;
 import org.anddev.andengine.audio.music.MusicFactory;
 import org.anddev.andengine.audio.sound.SoundFactory;
 import org.anddev.andengine.engine.Engine;
@@ -175,7 +176,7 @@ public class GamePlay3 extends LayoutGameActivity {
 
 	TextureRegion DailyDealTextR;
 	BitmapTextureAtlas DailyDealTextT;
-	Entity DealBiscuitBev;
+	Entity DealLayerBiscuit;
 	private ChangeableText Time_Text;
 	private ChangeableText Earnings_Text;
 
@@ -257,9 +258,6 @@ public class GamePlay3 extends LayoutGameActivity {
 	Handler chlHandler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			if(msg.what!=0){
-				int what=msg.what;
-			}
 			if(msg.what==2){
 				Log.d("Tut", "Yes");
 				// The game is paused before either dialog is shown, so it stays paused while the
@@ -276,8 +274,6 @@ public class GamePlay3 extends LayoutGameActivity {
 				// player can see how many are missing.
 				UnlockDialog.setMessage("Cost: "+Settings.bevrageUnlockValue+" Exp Points\nCurrent Exp Points: "+SplashScreen.getExpPoint()+"\nGoto Store to get Exp Points.");
 				UnlockDialog.show();
-			}else{
-				int what=msg.what;
 			}
 			// Handler's own handleMessage does nothing, so this call adds no behaviour for
 			// messages 2 and 3.
@@ -594,8 +590,7 @@ public class GamePlay3 extends LayoutGameActivity {
 			// Any other message code is ignored.
 			if(msg.what==0){
 				// Only even numbers show the interstitial. For example, 4 shows it and 5 does not.
-				int x=SplashScreen.getNextNumber();
-				if(x%2==0){
+				if(SplashScreen.getNextNumber()%2==0){
 					CallPlayhaven();
 				}
 			}
@@ -618,8 +613,8 @@ public class GamePlay3 extends LayoutGameActivity {
 		// These lookups must stay after super.onCreate, because LayoutGameActivity sets the
 		// content view there. Before that call, findViewById returns null and the listener setup
 		// below fails.
-		adLayout = (FrameLayout) findViewById(R.id.adslayout);
-		adcrossingbtn=(ImageView)findViewById(R.id.adcrossingbtn);
+		adLayout = findViewById(R.id.adslayout);
+		adcrossingbtn=findViewById(R.id.adcrossingbtn);
 		delayHandler=new Handler();
 		// Closing the ad hides it and the button together for 30000 ms (30 s), then shows both
 		// again. The button cannot be tapped again while it is hidden, so only one reshow is
@@ -743,9 +738,9 @@ public class GamePlay3 extends LayoutGameActivity {
                 }
                 // pulse the unlock badge between 0.8 and 1.2 scale
                 if (GamePlay3.this.isGrowing) {
-                    GamePlay3.this.unlockScale = (float) (GamePlay3.this.unlockScale + 0.01);
+                    GamePlay3.this.unlockScale += 0.01;
                 } else {
-                    GamePlay3.this.unlockScale = (float) (GamePlay3.this.unlockScale - 0.01);
+                    GamePlay3.this.unlockScale -= 0.01;
                 }
                 // The bound is checked after the step of 0.01, so the scale overshoots slightly
                 // past 1.2 before it turns. Each direction takes about 40 frames.
@@ -773,9 +768,9 @@ public class GamePlay3 extends LayoutGameActivity {
                     GamePlay3.this.isSmileyIncreasing = true;
                 }
                 if (GamePlay3.this.isSmileyIncreasing) {
-                    GamePlay3.this.SmileyMainS = (float) (GamePlay3.this.SmileyMainS + 0.002);
+                    GamePlay3.this.SmileyMainS += 0.002;
                 } else {
-                    GamePlay3.this.SmileyMainS = (float) (GamePlay3.this.SmileyMainS - 0.002);
+                    GamePlay3.this.SmileyMainS -= 0.002;
                 }
                 GamePlay3.this.SmileyMain.setScale(GamePlay3.this.SmileyMainS);
                 super.onManagedUpdate(pSecondsElapsed);
@@ -823,7 +818,7 @@ public class GamePlay3 extends LayoutGameActivity {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Only a finger lift (action 1, ACTION_UP) while the pause menu is showing toggles
                 // sound. Every touch is consumed, because the handler returns true.
-                if (pSceneTouchEvent.getAction() == 1 && GamePlay3.this.PauseLayer.isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && GamePlay3.this.PauseLayer.isVisible()) {
                     // Tile 1 shows sound off and tile 0 shows it on. The click plays after sound
                     // is turned back on, so enabling is audible and disabling is silent.
                     if (Settings.sounds) {
@@ -849,7 +844,7 @@ public class GamePlay3 extends LayoutGameActivity {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Same rules as the sound toggle: finger lift only, and only while the pause menu
                 // is showing.
-                if (pSceneTouchEvent.getAction() == 1 && GamePlay3.this.PauseLayer.isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && GamePlay3.this.PauseLayer.isVisible()) {
                     if (Settings.music) {
                         Settings.music = false;
                         SplashScreen.setMusic(false);
@@ -939,9 +934,9 @@ public class GamePlay3 extends LayoutGameActivity {
                 // Touches are ignored unless the confirm dialog is showing. A press (action 0)
                 // shows pressed tile 1.
                 if (GamePlay3.this.YesNoLayer.isVisible()) {
-                    if (pSceneTouchEvent.getAction() == 0) {
+                    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                         setCurrentTileIndex(1);
-                    } else if (pSceneTouchEvent.getAction() == 1) {
+                    } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
                             setCurrentTileIndex(0);
@@ -969,9 +964,9 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (GamePlay3.this.YesNoLayer.isVisible()) {
-                    if (pSceneTouchEvent.getAction() == 0) {
+                    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                         setCurrentTileIndex(1);
-                    } else if (pSceneTouchEvent.getAction() == 1) {
+                    } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
                         }
@@ -1127,9 +1122,9 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Ignored while the pause menu covers it, so a tap there keeps the pause's start time.
-                if (pSceneTouchEvent.getAction() == 0 && !GamePlay3.this.PauseLayer.isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && !GamePlay3.this.PauseLayer.isVisible()) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1 && !GamePlay3.this.PauseLayer.isVisible()) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !GamePlay3.this.PauseLayer.isVisible()) {
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
@@ -1217,9 +1212,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Resume = new AnimatedSprite(0.0f, 0.0f, this.ResumeR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
@@ -1286,9 +1281,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.PMainMenu = new AnimatedSprite(0.0f, 0.0f, this.PMainMenuR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
@@ -1309,9 +1304,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.PlayAgain = new AnimatedSprite(0.0f, 0.0f, this.PlayAgainR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     setCurrentTileIndex(0);
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
@@ -1337,9 +1332,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.MainMenu = new AnimatedSprite(0.0f, 0.0f, this.MainMenuR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     setCurrentTileIndex(0);
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
@@ -1363,9 +1358,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.SubmitScore = new AnimatedSprite(0.0f, 0.0f, this.SubmitScoreR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     setCurrentTileIndex(0);
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
@@ -1386,9 +1381,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.MoreFromDev = new AnimatedSprite(0.0f, 0.0f, this.MoreFromDevR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     setCurrentTileIndex(0);
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
@@ -1409,10 +1404,10 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Trash reacts only while the pause menu is hidden.
-                if (pSceneTouchEvent.getAction() == 0 && !GamePlay3.this.PauseLayer.isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && !GamePlay3.this.PauseLayer.isVisible()) {
                     setCurrentTileIndex(1);
                 }
-                if (pSceneTouchEvent.getAction() == 1 && !GamePlay3.this.PauseLayer.isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !GamePlay3.this.PauseLayer.isVisible()) {
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
@@ -1436,7 +1431,7 @@ public class GamePlay3 extends LayoutGameActivity {
                         // The 3.5 exp penalty applies only when the points cover it, so they never
                         // go negative. For example, 4.0 becomes 0.5, while 3.0 stays 3.0.
                         if (GamePlay3.this.ExpPoints >= 3.5f) {
-                            GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints - 3.5);
+                            GamePlay3.this.ExpPoints -= 3.5;
                         }
                         // Loss grows by 10 only while earnings are above 5. The minus10.png popup
                         // shows that amount.
@@ -1466,7 +1461,7 @@ public class GamePlay3 extends LayoutGameActivity {
                 // and resets the others to 0. Beavrage is reset only when beverages are unlocked,
                 // so its locked tile 2 is kept otherwise.
                 if (!GamePlay3.this.isPaused) {
-                    if (pSceneTouchEvent.getAction() == 0) {
+                    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                         setCurrentTileIndex(1);
                         if (Prefs.getBevragess()) {
                             GamePlay3.this.Beavrage.setCurrentTileIndex(0);
@@ -1474,7 +1469,7 @@ public class GamePlay3 extends LayoutGameActivity {
                         GamePlay3.this.Topping.setCurrentTileIndex(0);
                         GamePlay3.this.Cups.setCurrentTileIndex(0);
                         GamePlay3.this.IceCream.setCurrentTileIndex(0);
-                    } else if (pSceneTouchEvent.getAction() == 1) {
+                    } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                         try {
                             if (Settings.sounds) {
                                 GamePlay3.this.buttonClick.play();
@@ -1525,7 +1520,7 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (!GamePlay3.this.isPaused) {
-                    if (pSceneTouchEvent.getAction() == 0) {
+                    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                         setCurrentTileIndex(1);
                         if (Prefs.getBevragess()) {
                             GamePlay3.this.Beavrage.setCurrentTileIndex(0);
@@ -1533,7 +1528,7 @@ public class GamePlay3 extends LayoutGameActivity {
                         GamePlay3.this.Topping.setCurrentTileIndex(0);
                         GamePlay3.this.IceCream.setCurrentTileIndex(0);
                         GamePlay3.this.Creams.setCurrentTileIndex(0);
-                    } else if (pSceneTouchEvent.getAction() == 1) {
+                    } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                         try {
                             if (Settings.sounds) {
                                 GamePlay3.this.buttonClick.play();
@@ -1583,7 +1578,7 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (!GamePlay3.this.isPaused) {
-                    if (pSceneTouchEvent.getAction() == 0) {
+                    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                         GamePlay3.this.Topping.setCurrentTileIndex(1);
                         GamePlay3.this.IceCream.setCurrentTileIndex(0);
                         GamePlay3.this.Creams.setCurrentTileIndex(0);
@@ -1591,7 +1586,7 @@ public class GamePlay3 extends LayoutGameActivity {
                         if (Prefs.getBevragess()) {
                             GamePlay3.this.Beavrage.setCurrentTileIndex(0);
                         }
-                    } else if (pSceneTouchEvent.getAction() == 1) {
+                    } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                         try {
                             if (Settings.sounds) {
                                 GamePlay3.this.buttonClick.play();
@@ -1640,7 +1635,7 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (!GamePlay3.this.isPaused) {
-                    if (pSceneTouchEvent.getAction() == 0) {
+                    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                         setCurrentTileIndex(1);
                         if (Prefs.getBevragess()) {
                             GamePlay3.this.Beavrage.setCurrentTileIndex(0);
@@ -1648,7 +1643,7 @@ public class GamePlay3 extends LayoutGameActivity {
                         GamePlay3.this.Topping.setCurrentTileIndex(0);
                         GamePlay3.this.Cups.setCurrentTileIndex(0);
                         GamePlay3.this.Creams.setCurrentTileIndex(0);
-                    } else if (pSceneTouchEvent.getAction() == 1) {
+                    } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                         try {
                             if (Settings.sounds) {
                                 GamePlay3.this.buttonClick.play();
@@ -1697,8 +1692,8 @@ public class GamePlay3 extends LayoutGameActivity {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (!GamePlay3.this.isPaused) {
-                    if (pSceneTouchEvent.getAction() != 0) {
-                        if (pSceneTouchEvent.getAction() == 1) {
+                    if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN) {
+                        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                             try {
                                 if (Settings.sounds) {
                                     GamePlay3.this.buttonClick.play();
@@ -1768,10 +1763,10 @@ public class GamePlay3 extends LayoutGameActivity {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Pressing stops the button's animation and shows frame 2. Releasing shows frame 0
                 // again. Both are ignored while the pause menu is showing.
-                if (pSceneTouchEvent.getAction() == 0 && !GamePlay3.this.PauseLayer.isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && !GamePlay3.this.PauseLayer.isVisible()) {
                     stopAnimation();
                     setCurrentTileIndex(2);
-                } else if (pSceneTouchEvent.getAction() == 1 && !GamePlay3.this.PauseLayer.isVisible()) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !GamePlay3.this.PauseLayer.isVisible()) {
                     try {
                         setCurrentTileIndex(0);
                         if (GamePlay3.this.Customers.size() > 0) {
@@ -1801,7 +1796,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                     // the Smiley tile is 0, 1, 2 and 3.
                                     if (GamePlay3.this.Customers.get(0).Time.getCurrentTileIndex() < 4) {
                                         GamePlay3.this.earnings += 15.0f;
-                                        GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints + 4.5);
+                                        GamePlay3.this.ExpPoints += 4.5;
                                         // tenupR is loaded from plus15.png, so the popup shows the
                                         // 15 just added, whatever the field name says. In the same
                                         // way fiveupR shows plus10.png and twoupR shows plus7.png.
@@ -1819,7 +1814,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                         }
                                     } else if (GamePlay3.this.Customers.get(0).Time.getCurrentTileIndex() >= 4 && GamePlay3.this.Customers.get(0).Time.getCurrentTileIndex() < 6) {
                                         GamePlay3.this.earnings += 10.0f;
-                                        GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints + 2.5);
+                                        GamePlay3.this.ExpPoints += 2.5;
                                         GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.fiveupR));
                                         GamePlay3.this.Good.setVisible(true);
                                         GamePlay3.this.Customers.get(0).setCurrentTileIndex(0);
@@ -1845,7 +1840,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                             GamePlay3.this.PoorS.play();
                                         }
                                         GamePlay3.this.earnings += 7.0f;
-                                        GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints + 0.5);
+                                        GamePlay3.this.ExpPoints += 0.5;
                                         GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.twoupR));
                                     } else {
                                         GamePlay3.this.Average.setVisible(true);
@@ -1860,7 +1855,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                             GamePlay3.this.AvgSound.play();
                                         }
                                         GamePlay3.this.earnings += 7.0f;
-                                        GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints + 0.5);
+                                        GamePlay3.this.ExpPoints += 0.5;
                                         GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.twoupR));
                                     }
                                 } else {
@@ -1879,7 +1874,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                         GamePlay3.this.PoorS.play();
                                     }
                                     GamePlay3.this.earnings += 7.0f;
-                                    GamePlay3.this.ExpPoints = (float) (GamePlay3.this.ExpPoints + 0.5);
+                                    GamePlay3.this.ExpPoints += 0.5;
                                     GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.twoupR));
                                 }
                                 // Every accepted delivery counts here, whatever its rating. A
@@ -1909,7 +1904,7 @@ public class GamePlay3 extends LayoutGameActivity {
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // An item is added on finger lift. A failing click sound is swallowed, so the item
                 // is still added.
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -1924,7 +1919,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cake2 = new Sprite(0.0f, 0.0f, this.Cake2R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -1939,7 +1934,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cake3 = new Sprite(0.0f, 0.0f, this.Cake3R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -1954,7 +1949,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cake4 = new Sprite(0.0f, 0.0f, this.Cake4R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -1969,7 +1964,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cake5 = new Sprite(0.0f, 0.0f, this.Cake5R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -1984,7 +1979,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cream1 = new Sprite(0.0f, 0.0f, this.Cream1R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -1999,7 +1994,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cream2 = new Sprite(0.0f, 0.0f, this.Cream2R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2014,7 +2009,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cream3 = new Sprite(0.0f, 0.0f, this.Cream3R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2029,7 +2024,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cream4 = new Sprite(0.0f, 0.0f, this.Cream4R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2044,7 +2039,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.Cream5 = new Sprite(0.0f, 0.0f, this.Cream5R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2064,7 +2059,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.bev1 = new Sprite(0.0f, 0.0f, this.bev1R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2081,7 +2076,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.bev2 = new Sprite(0.0f, 0.0f, this.bev2R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2096,7 +2091,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.bev3 = new Sprite(0.0f, 0.0f, this.bev3R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2111,7 +2106,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.bev4 = new Sprite(0.0f, 0.0f, this.bev4R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2126,7 +2121,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.bev5 = new Sprite(0.0f, 0.0f, this.bev5R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2151,7 +2146,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.top1 = new Sprite(0.0f, 0.0f, this.top1R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2166,7 +2161,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.top2 = new Sprite(0.0f, 0.0f, this.top2R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2181,7 +2176,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.top3 = new Sprite(0.0f, 0.0f, this.top3R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2196,7 +2191,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.top4 = new Sprite(0.0f, 0.0f, this.top4R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2211,7 +2206,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.top5 = new Sprite(0.0f, 0.0f, this.top5R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2226,7 +2221,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.ice1 = new Sprite(0.0f, 0.0f, this.ice1R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2241,7 +2236,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.ice2 = new Sprite(0.0f, 0.0f, this.ice2R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2256,7 +2251,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.ice3 = new Sprite(0.0f, 0.0f, this.ice3R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2271,7 +2266,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.ice4 = new Sprite(0.0f, 0.0f, this.ice4R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2286,7 +2281,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.ice5 = new Sprite(0.0f, 0.0f, this.ice5R) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     try {
                         if (Settings.sounds) {
                             GamePlay3.this.buttonClick.play();
@@ -2361,17 +2356,17 @@ public class GamePlay3 extends LayoutGameActivity {
         this.BevRegions.add(null);
         this.mFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // Size is 0.021 of the camera width, so 16.8 on an 800-wide camera. The colour is near
-        // black with alpha 100 of 255. Fonts 2 and 3 pass -1, which is opaque white (0xFFFFFFFF).
+        // black with alpha 100 of 255. Fonts 2 and 3 are opaque white.
         this.mFont = FontFactory.createFromAsset(this.mFontTexture, this, "ObelixProB-cyr.ttf", 0.021f * SplashScreen.CAMERA_WIDTH, true, Color.argb(100, 10, 10, 10));
         this.mEngine.getTextureManager().loadTexture(this.mFontTexture);
         this.mEngine.getFontManager().loadFont(this.mFont);
         this.mFontTexture2 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // This size is taken from this activity's CAMERA_WIDTH field, not SplashScreen's.
-        this.mFont2 = FontFactory.createFromAsset(this.mFontTexture2, this, "ObelixProB-cyr.ttf", 0.02f * this.CAMERA_WIDTH, true, -1);
+        this.mFont2 = FontFactory.createFromAsset(this.mFontTexture2, this, "ObelixProB-cyr.ttf", 0.02f * this.CAMERA_WIDTH, true, Color.WHITE);
         this.mEngine.getTextureManager().loadTexture(this.mFontTexture2);
         this.mEngine.getFontManager().loadFont(this.mFont2);
         this.mFontTexture3 = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        this.mFont3 = FontFactory.createFromAsset(this.mFontTexture3, this, "ObelixProB-cyr.ttf", 0.021f * SplashScreen.CAMERA_WIDTH, true, -1);
+        this.mFont3 = FontFactory.createFromAsset(this.mFontTexture3, this, "ObelixProB-cyr.ttf", 0.021f * SplashScreen.CAMERA_WIDTH, true, Color.WHITE);
         this.mEngine.getTextureManager().loadTexture(this.mFontTexture3);
         this.mEngine.getFontManager().loadFont(this.mFont3);
         // The second argument fixes the character capacity as the template's length. "Current
@@ -2462,13 +2457,13 @@ public class GamePlay3 extends LayoutGameActivity {
         this.DealLayerIce = new Entity();
         this.DealLayerTop = new Entity();
         this.DealLayerBev = new Entity();
-        this.DealBiscuitBev = new Entity();
+        this.DealLayerBiscuit = new Entity();
         this.DealLayer.attachChild(this.DealLayerCup);
         this.DealLayer.attachChild(this.DealLayerCream);
         this.DealLayer.attachChild(this.DealLayerIce);
         this.DealLayer.attachChild(this.DealLayerTop);
         this.DealLayer.attachChild(this.DealLayerBev);
-        this.DealLayer.attachChild(this.DealBiscuitBev);
+        this.DealLayer.attachChild(this.DealLayerBiscuit);
         this.DailyDealTextR = get_sprite(this.DailyDealTextT, 64, 64, "dailydeal.png");
         this.DealBoxR = get_sprite(this.DealBoxT, 256, 256, "board1.png");
         this.DealBoxX = 0.8008f * SplashScreen.CAMERA_WIDTH;
@@ -2478,7 +2473,7 @@ public class GamePlay3 extends LayoutGameActivity {
         this.myDailyDeal = new DailyDeals(this.DealBoxX, this.DealBoxY, this.DealBoxR, this.MyScene, this.DealLayer, this.caller, this.DealQty, this.mFont2) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 1) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
                     if (GamePlay3.this.DealLayer.isVisible() && Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
@@ -2571,9 +2566,9 @@ public class GamePlay3 extends LayoutGameActivity {
         this.DealMade = new AnimatedSprite(0.0f, 0.0f, this.DealMadeR) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.getAction() == 0 && isVisible()) {
+                if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && isVisible()) {
                     setCurrentTileIndex(1);
-                } else if (pSceneTouchEvent.getAction() == 1 && isVisible()) {
+                } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && isVisible()) {
                     if (Settings.sounds) {
                         GamePlay3.this.buttonClick.play();
                     }
@@ -2621,8 +2616,8 @@ public class GamePlay3 extends LayoutGameActivity {
         // Particles start fully transparent. The first AlphaModifier fades them in over the first
         // second, and the second fades them out between 5 and 6 seconds.
         this.particleSystem.addParticleInitializer(new AlphaInitializer(0.0f));
-        // (1, 1) is GL_ONE, GL_ONE, which gives additive blending.
-        this.particleSystem.setBlendFunction(1, 1);
+        // GL_ONE, GL_ONE gives additive blending.
+        this.particleSystem.setBlendFunction(GL10.GL_ONE, GL10.GL_ONE);
         // Both the x and y velocity are drawn from -200 to 150.
         this.particleSystem.addParticleInitializer(new VelocityInitializer(-200.0f, 150.0f, -200.0f, 150.0f));
         this.particleSystem.addParticleInitializer(new RotationInitializer(0.0f, 360.0f));
@@ -2988,9 +2983,9 @@ public class GamePlay3 extends LayoutGameActivity {
             		NewAchFlag= true;
             	
             	if(NewAchFlag)
-            		NewAchSize = (float) (NewAchSize+0.015);
+            		NewAchSize += 0.015;
             	else
-            		NewAchSize = (float) (NewAchSize-0.015);
+            		NewAchSize -= 0.015;
                	
             	NewAch.setScale(NewAchSize);
             	ChallngeWon.setScale(NewAchSize);
@@ -3122,7 +3117,7 @@ public class GamePlay3 extends LayoutGameActivity {
 	            	  {
 	            	  	if(seconds>tempSeconds)
 	            	  	{	  		
-		            	  	nightalpha = (float) (nightalpha+0.1);
+		            	  	nightalpha += 0.1;
 		                nightBG.setAlpha(nightalpha);
 		            	tempSeconds = seconds;
 	            	  	}
@@ -3133,7 +3128,7 @@ public class GamePlay3 extends LayoutGameActivity {
 	            	  {
 	            		  if(seconds>tempSeconds)
 	            		  {
-		            	  	nightalpha2 = (float) (nightalpha2+0.1);
+		            	  	nightalpha2 += 0.1;
 		                nightBG2.setAlpha(nightalpha2);
 		            	tempSeconds = seconds;
 		            	
@@ -3559,12 +3554,12 @@ private TextureRegion get_sprite( BitmapTextureAtlas texture, int width, int hei
 
 }
 
-private TiledTextureRegion get_animatd_sprite( BitmapTextureAtlas texture, int width, int height, int trimmex, int trimmey,
+private TiledTextureRegion get_animatd_sprite( BitmapTextureAtlas texture, int width, int height, int tileColumns, int tileRows,
 		String asset_name )
 {
 	texture = new BitmapTextureAtlas( width, height, TextureOptions.BILINEAR );
 	myTextures.add( texture );
-	return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset( texture, this, asset_name, 0, 0, trimmex, trimmey );
+	return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset( texture, this, asset_name, 0, 0, tileColumns, tileRows );
 
 }
 
@@ -3838,11 +3833,10 @@ public void MakeOrder(){
 			TipText.setText("Prefect!!! You are going good.");
 		}
 		try {
-			int x = (orders_completed + orders_missed);
 			// The division is done in int before widening to double, so the percentage is
 			// truncated: 2 completed and 1 missed give 200 / 3 = 66, shown as "66.0%". A total of
 			// zero throws ArithmeticException, which the catch below handles.
-			double satis = ((orders_completed * 100) / x);
+			double satis = ((orders_completed * 100) / (orders_completed + orders_missed));
 			EndSatis.setText("Customer Satisfaction: " + satis + "%");
 		} catch (Exception e) {
 			// no orders at all (division by zero)
@@ -4012,8 +4006,7 @@ public void MakeOrder(){
 	public void onLoadResources() {
 
 		myCxt = GamePlay3.this;
-		final Context ctx = GamePlay3.this;
-		Prefs.InitializePrefs(ctx);
+		Prefs.InitializePrefs(GamePlay3.this);
 		MakeDialogs();
 		// The base paths must be set before any createFromAsset or factory call that loads from
 		// them.
@@ -4150,8 +4143,8 @@ public void MakeOrder(){
 	 * All three dialogs are non-cancelable, so each button path ends in Resume() or finish().
 	 */
 	private void MakeDialogs() {
-		AlertDialog.Builder Temp = new AlertDialog.Builder(this);
-		Temp.setMessage(
+		AlertDialog.Builder unlockBuilder = new AlertDialog.Builder(this);
+		unlockBuilder.setMessage(
 				"This Item is Locked. Go to store to Unlock this item.")
 				.setTitle("Unlock Bevrages").setCancelable(false)
 				.setIcon(R.drawable.ic_launcher)
@@ -4171,10 +4164,10 @@ public void MakeOrder(){
 
 						});
 
-		UnlockDialog = Temp.create();
+		UnlockDialog = unlockBuilder.create();
 
-		AlertDialog.Builder Temp1 = new AlertDialog.Builder(this);
-		Temp1.setMessage("Are you Sure?").setTitle("Unlock Bevrages")
+		AlertDialog.Builder sureBuilder = new AlertDialog.Builder(this);
+		sureBuilder.setMessage("Are you Sure?").setTitle("Unlock Bevrages")
 				.setCancelable(false).setIcon(R.drawable.ic_launcher)
 				.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					// Unlocking subtracts Settings.bevrageUnlockValue from the experience points
@@ -4197,10 +4190,10 @@ public void MakeOrder(){
 							}
 						});
 
-		SureDialog = Temp1.create();
+		SureDialog = sureBuilder.create();
 
-		AlertDialog.Builder Temp2 = new AlertDialog.Builder(this);
-		Temp2.setMessage("Are you Sure? Current Game will be lost.")
+		AlertDialog.Builder storeBuilder = new AlertDialog.Builder(this);
+		storeBuilder.setMessage("Are you Sure? Current Game will be lost.")
 				.setTitle("Goto Store").setCancelable(false)
 				.setIcon(R.drawable.ic_launcher)
 				.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -4218,7 +4211,7 @@ public void MakeOrder(){
 							}
 						});
 
-		GotoStoreDialog = Temp2.create();
+		GotoStoreDialog = storeBuilder.create();
 	}
 
 	/**
