@@ -2565,95 +2565,95 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 		{
 			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 			{
-				if(GamePlay2.this.DealLayer.isVisible() && Settings.sounds)
-					GamePlay2.this.buttonClick.play();
+				if(DealLayer.isVisible() && Settings.sounds)
+					buttonClick.play();
 			// A deal applies only to the first customer, only if that customer wants the daily
 			// deal and has not been served, and only while deal stock remains.
-			if(GamePlay2.this.Customers.size()>0 )
+			if(Customers.size()>0 )
 			{
-				   if (GamePlay2.this.myDailyDeal.Quantity > 0) {
+				   if (myDailyDeal.Quantity > 0) {
 
-				if (GamePlay2.this.Customers.get(0).daily_deal && !GamePlay2.this.Customers.get(0).delivered) {
-					GamePlay2.this.log("Deal", " DailyDeal");
+				if (Customers.get(0).daily_deal && !Customers.get(0).delivered) {
+					log("Deal", " DailyDeal");
 					// The order is counted as soon as the deal applies, before my_items is
 					// checked. So a my_items value outside 1 to 4 still counts but pays nothing
 					// and leaves the customer waiting.
-					GamePlay2.this.orders_completed++;
+					orders_completed++;
 
 					// Rewards by my_items: 1 gives +12 earnings and +2 exp, 2 gives +15 and +4, 3
 					// gives +17 and +6, and 4 gives +22 and +8. Each branch then marks the
 					// customer served the same way Deliver does.
-					if (GamePlay2.this.myDailyDeal.my_items == 2) {
-						GamePlay2.this.ScoreUpLayer.attachChild(new ScoreUp(
-								GamePlay2.this.ScoreUPX, GamePlay2.this.ScoreUPY,
-								GamePlay2.this.pl15R));
+					if (myDailyDeal.my_items == 2) {
+						ScoreUpLayer.attachChild(new ScoreUp(
+								ScoreUPX, ScoreUPY,
+								pl15R));
 
-						GamePlay2.this.earnings += 15;
-						GamePlay2.this.ExpPoints += 4;
+						earnings += 15;
+						ExpPoints += 4;
 						// SetQty runs before the customer is marked delivered, in every branch.
 						// This keeps the deal stock in step with the order count.
 						SetQty();
-						GamePlay2.this.Customers.get(0).Time.setVisible(false);
-						GamePlay2.this.Customers.get(0).delivered = true;
-						GamePlay2.this.Customers.get(0)
+						Customers.get(0).Time.setVisible(false);
+						Customers.get(0).delivered = true;
+						Customers.get(0)
 								.setCurrentTileIndex(3);
-						GamePlay2.this.Customers.get(0).myTime = System
+						Customers.get(0).myTime = System
 								.currentTimeMillis();
-						GamePlay2.this.OrderLayer.detachChildren();
+						OrderLayer.detachChildren();
 						if (Settings.sounds)
-							GamePlay2.this.CompleteSound.play();
-					} else if (GamePlay2.this.myDailyDeal.my_items == 1) {
-						GamePlay2.this.log("Deal", " ==1");
-						GamePlay2.this.ScoreUpLayer.attachChild(new ScoreUp(
-								GamePlay2.this.ScoreUPX, GamePlay2.this.ScoreUPY,
-								GamePlay2.this.pl12R));
-						GamePlay2.this.earnings += 12;
-						GamePlay2.this.ExpPoints += 2;
+							CompleteSound.play();
+					} else if (myDailyDeal.my_items == 1) {
+						log("Deal", " ==1");
+						ScoreUpLayer.attachChild(new ScoreUp(
+								ScoreUPX, ScoreUPY,
+								pl12R));
+						earnings += 12;
+						ExpPoints += 2;
 						SetQty();
-						GamePlay2.this.Customers.get(0).Time.setVisible(false);
-						GamePlay2.this.Customers.get(0).delivered = true;
-						GamePlay2.this.Customers.get(0)
+						Customers.get(0).Time.setVisible(false);
+						Customers.get(0).delivered = true;
+						Customers.get(0)
 								.setCurrentTileIndex(3);
-						GamePlay2.this.Customers.get(0).myTime = System
+						Customers.get(0).myTime = System
 								.currentTimeMillis();
-						GamePlay2.this.OrderLayer.detachChildren();
+						OrderLayer.detachChildren();
 						if (Settings.sounds)
-							GamePlay2.this.CompleteSound.play();
+							CompleteSound.play();
 					}
-					else if (GamePlay2.this.myDailyDeal.my_items == 3) {
-						GamePlay2.this.ScoreUpLayer.attachChild(new ScoreUp(
-								GamePlay2.this.ScoreUPX, GamePlay2.this.ScoreUPY,
-								GamePlay2.this.pl17R));
+					else if (myDailyDeal.my_items == 3) {
+						ScoreUpLayer.attachChild(new ScoreUp(
+								ScoreUPX, ScoreUPY,
+								pl17R));
 
-						GamePlay2.this.earnings += 17;
-						GamePlay2.this.ExpPoints += 6;
+						earnings += 17;
+						ExpPoints += 6;
 						SetQty();
-						GamePlay2.this.Customers.get(0).Time.setVisible(false);
-						GamePlay2.this.Customers.get(0).delivered = true;
-						GamePlay2.this.Customers.get(0)
+						Customers.get(0).Time.setVisible(false);
+						Customers.get(0).delivered = true;
+						Customers.get(0)
 								.setCurrentTileIndex(3);
-						GamePlay2.this.Customers.get(0).myTime = System
+						Customers.get(0).myTime = System
 								.currentTimeMillis();
-						GamePlay2.this.OrderLayer.detachChildren();
+						OrderLayer.detachChildren();
 						if (Settings.sounds)
-							GamePlay2.this.CompleteSound.play();
-					}else if (GamePlay2.this.myDailyDeal.my_items == 4) {
-						GamePlay2.this.ScoreUpLayer.attachChild(new ScoreUp(
-								GamePlay2.this.ScoreUPX, GamePlay2.this.ScoreUPY,
-								GamePlay2.this.pl22R));
+							CompleteSound.play();
+					}else if (myDailyDeal.my_items == 4) {
+						ScoreUpLayer.attachChild(new ScoreUp(
+								ScoreUPX, ScoreUPY,
+								pl22R));
 
-						GamePlay2.this.earnings += 22;
-						GamePlay2.this.ExpPoints += 8;
+						earnings += 22;
+						ExpPoints += 8;
 						SetQty();
-						GamePlay2.this.Customers.get(0).Time.setVisible(false);
-						GamePlay2.this.Customers.get(0).delivered = true;
-						GamePlay2.this.Customers.get(0)
+						Customers.get(0).Time.setVisible(false);
+						Customers.get(0).delivered = true;
+						Customers.get(0)
 								.setCurrentTileIndex(3);
-						GamePlay2.this.Customers.get(0).myTime = System
+						Customers.get(0).myTime = System
 								.currentTimeMillis();
-						GamePlay2.this.OrderLayer.detachChildren();
+						OrderLayer.detachChildren();
 						if (Settings.sounds)
-							GamePlay2.this.CompleteSound.play();
+							CompleteSound.play();
 					}
 					
 					
