@@ -3688,24 +3688,24 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			if (!Customers.get(0).orderSet) {
 				// here we will generate random order
 
-				int x = RandommNumber.nextInt(CakeRegions.size());
-				int y = RandommNumber.nextInt(CreamRegions.size());
-				int z = RandommNumber.nextInt(IceCreamRegions.size() - 1);
-				int zz = RandommNumber.nextInt(ToppingRegions.size() - 1);
+				int cakeType = RandommNumber.nextInt(CakeRegions.size());
+				int creamType = RandommNumber.nextInt(CreamRegions.size());
+				int iceCreamType = RandommNumber.nextInt(IceCreamRegions.size() - 1);
+				int toppingType = RandommNumber.nextInt(ToppingRegions.size() - 1);
 
 				// Cake index 0 is never used; it is raised to 1, so every order carries a cake
 				// from index 1 upward.
-				if (x == 0) {
-					x = 1;
+				if (cakeType == 0) {
+					cakeType = 1;
 				}
 
-				// When the picked cream slot is null but the topping is not, y is pushed forward
+				// When the picked cream slot is null but the topping is not, creamType is pushed forward
 				// by 0 to 4 and never left at 0.
-				if ((CreamRegions.get(y) == null)
-						&& (ToppingRegions.get(zz) != null)) {
-					y = y + RandommNumber.nextInt(5);
-					if (y == 0) {
-						y = y + 1;
+				if ((CreamRegions.get(creamType) == null)
+						&& (ToppingRegions.get(toppingType) != null)) {
+					creamType = creamType + RandommNumber.nextInt(5);
+					if (creamType == 0) {
+						creamType = creamType + 1;
 					}
 				}
 
@@ -3716,8 +3716,8 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 				if ((orders_generated % 5 == 0) && (DealQty > 0)
 						&& (orders_generated > 1)) {
 
-					Customers.get(0).MakeOrder(1000, CakeRegions.get(x), x,
-							CreamRegions.get(y), y, null, 0, null, 0,
+					Customers.get(0).MakeOrder(1000, CakeRegions.get(cakeType), cakeType,
+							CreamRegions.get(creamType), creamType, null, 0, null, 0,
 							null, 0, null, 0, DailyDealTextR,
 							true);
 
@@ -3727,16 +3727,16 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 					// value, and those orders pass 1500 instead of 1000.
 					if (Prefs.getIceCream() || SplashScreen.getExpPoint() >= Settings.IceCreamUnlockValue) {
 
-						Customers.get(0).MakeOrder(1500, CakeRegions.get(x), x,
-								CreamRegions.get(y), y, IceCreamRegions.get(z),
-								z, ToppingRegions.get(zz), zz, null, 0, null, 0,
+						Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType,
+								CreamRegions.get(creamType), creamType, IceCreamRegions.get(iceCreamType),
+								iceCreamType, ToppingRegions.get(toppingType), toppingType, null, 0, null, 0,
 								null
 								, false);
 					} else {
 
-						Customers.get(0).MakeOrder(1000, CakeRegions.get(x), x,
-								CreamRegions.get(y), y, null, 0,
-								ToppingRegions.get(zz), zz, null, 0, null, 0,
+						Customers.get(0).MakeOrder(1000, CakeRegions.get(cakeType), cakeType,
+								CreamRegions.get(creamType), creamType, null, 0,
+								ToppingRegions.get(toppingType), toppingType, null, 0, null, 0,
 								null, false);
 					}
 
