@@ -3956,11 +3956,10 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 		
 		try {
 			
-			int x = orders_completed + orders_missed;
 			// Integer division happens before the widening to double, so 7 completed and 2 missed
-			// gives 700 / 9 = 77 and shows "77.0%". With no orders, x is zero, the division throws
-			// ArithmeticException and the catch shows 50%.
-			double satis = (orders_completed * 100) / x;
+			// gives 700 / 9 = 77 and shows "77.0%". With no orders, the divisor is zero, the division
+			// throws ArithmeticException and the catch shows 50%.
+			double satis = (orders_completed * 100) / (orders_completed + orders_missed);
 			EndSatis.setText("Customer Satisfaction: " + satis + "%");
 			
 		}catch (Exception e){
