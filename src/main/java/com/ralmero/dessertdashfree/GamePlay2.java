@@ -379,9 +379,8 @@ public class GamePlay2 extends LayoutGameActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
-				int x = SplashScreen.getNextNumber();
 				// Both the even and the odd branch make the same call.
-				if (x % 2 == 0) {
+				if (SplashScreen.getNextNumber() % 2 == 0) {
 					CallPlayhaven();
 				} else
 					CallPlayhaven();
