@@ -216,8 +216,8 @@ public class GamePlay2 extends LayoutGameActivity {
 			
 		}
 		
-		adLayout = (FrameLayout) findViewById(R.id.adslayout);
-		adcrossingbtn=(ImageView)findViewById(R.id.adcrossingbtn);
+		adLayout = findViewById(R.id.adslayout);
+		adcrossingbtn=findViewById(R.id.adcrossingbtn);
 		delayHandler = new Handler();
 		
 		// Hides the ad banner for 30 seconds when its close button is tapped
