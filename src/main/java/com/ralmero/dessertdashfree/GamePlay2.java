@@ -36,6 +36,7 @@ import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import java.io.IOException;
+import javax.microedition.khronos.opengles.GL10;
 import org.anddev.andengine.audio.music.MusicFactory;
 import org.anddev.andengine.audio.sound.SoundFactory;
 import org.anddev.andengine.engine.Engine;
@@ -2745,9 +2746,9 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 		// Particles start fully transparent. They fade in over the first second and fade out
 		// between 5 and 6 seconds.
 		particleSystem.addParticleInitializer(new AlphaInitializer(0));
-		// Blend (1, 1) adds particle colour to what is behind it, so overlapping particles
+		// Blend GL_ONE, GL_ONE adds particle colour to what is behind it, so overlapping particles
 		// brighten.
-		particleSystem.setBlendFunction(1, 1);
+		particleSystem.setBlendFunction(GL10.GL_ONE, GL10.GL_ONE);
 		particleSystem.addParticleInitializer(new VelocityInitializer(-200, 150, -200, 150));
 		particleSystem.addParticleInitializer(new RotationInitializer(0,360));
 		
