@@ -4370,8 +4370,8 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 
 		// No dialog can be cancelled, so a button always closes it, and each "Not Now" resumes the
 		// game.
-		AlertDialog.Builder Temp = new AlertDialog.Builder(this);
-		Temp.setMessage(
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(
 				"This Item is Locked. Go to store to Unlock this item.")
 				.setTitle("Unlock IceCreams")
 
@@ -4396,10 +4396,10 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 								Resume();
 							}
 						});
-		UnlockDialog = Temp.create();
+		UnlockDialog = builder.create();
 
-		Temp = new AlertDialog.Builder(this);
-		Temp.setMessage("Are you Sure?")
+		builder = new AlertDialog.Builder(this);
+		builder.setMessage("Are you Sure?")
 				.setTitle("Unlock IceCreams")
 
 				.setCancelable(false)
@@ -4422,10 +4422,10 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 								Resume();
 							}
 						});
-		SureDialog = Temp.create();
+		SureDialog = builder.create();
 
-		Temp = new AlertDialog.Builder(this);
-		Temp.setMessage("Are you Sure? Current Game will be lost.")
+		builder = new AlertDialog.Builder(this);
+		builder.setMessage("Are you Sure? Current Game will be lost.")
 				.setTitle("Goto Store")
 
 				.setCancelable(false)
@@ -4447,7 +4447,7 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 								Resume();
 							}
 						});
-		GotoStoreDialog = Temp.create();
+		GotoStoreDialog = builder.create();
 
 	}
 
