@@ -2769,12 +2769,6 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 		
 	}
 
-	/**
-	 * Activity holding the game screen sprites; setpositions() places them as fractions of the screen
-	 * size, so the layout scales with resolution.
-	 */
-
-
 	// Lays out every sprite relative to the screen size and sets up the
 	// sun's path, which starts paused.
 	public void setpositions() {
