@@ -36,6 +36,7 @@ import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import java.io.IOException;
+import javax.microedition.khronos.opengles.GL10;
 import org.anddev.andengine.audio.music.MusicFactory;
 import org.anddev.andengine.audio.sound.SoundFactory;
 import org.anddev.andengine.engine.Engine;
@@ -216,8 +217,8 @@ public class GamePlay2 extends LayoutGameActivity {
 			
 		}
 		
-		adLayout = (FrameLayout) findViewById(R.id.adslayout);
-		adcrossingbtn=(ImageView)findViewById(R.id.adcrossingbtn);
+		adLayout = findViewById(R.id.adslayout);
+		adcrossingbtn=findViewById(R.id.adcrossingbtn);
 		delayHandler = new Handler();
 		
 		// Hides the ad banner for 30 seconds when its close button is tapped
@@ -379,9 +380,8 @@ public class GamePlay2 extends LayoutGameActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
-				int x = SplashScreen.getNextNumber();
 				// Both the even and the odd branch make the same call.
-				if (x % 2 == 0) {
+				if (SplashScreen.getNextNumber() % 2 == 0) {
 					CallPlayhaven();
 				} else
 					CallPlayhaven();
@@ -2565,95 +2565,95 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 		{
 			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 			{
-				if(GamePlay2.this.DealLayer.isVisible() && Settings.sounds)
-					GamePlay2.this.buttonClick.play();
+				if(DealLayer.isVisible() && Settings.sounds)
+					buttonClick.play();
 			// A deal applies only to the first customer, only if that customer wants the daily
 			// deal and has not been served, and only while deal stock remains.
-			if(GamePlay2.this.Customers.size()>0 )
+			if(Customers.size()>0 )
 			{
-				   if (GamePlay2.this.myDailyDeal.Quantity > 0) {
+				   if (myDailyDeal.Quantity > 0) {
 
-				if (GamePlay2.this.Customers.get(0).daily_deal && !GamePlay2.this.Customers.get(0).delivered) {
-					GamePlay2.this.log("Deal", " DailyDeal");
+				if (Customers.get(0).daily_deal && !Customers.get(0).delivered) {
+					log("Deal", " DailyDeal");
 					// The order is counted as soon as the deal applies, before my_items is
 					// checked. So a my_items value outside 1 to 4 still counts but pays nothing
 					// and leaves the customer waiting.
-					GamePlay2.this.orders_completed++;
+					orders_completed++;
 
 					// Rewards by my_items: 1 gives +12 earnings and +2 exp, 2 gives +15 and +4, 3
 					// gives +17 and +6, and 4 gives +22 and +8. Each branch then marks the
 					// customer served the same way Deliver does.
-					if (GamePlay2.this.myDailyDeal.my_items == 2) {
-						GamePlay2.this.ScoreUpLayer.attachChild(new ScoreUp(
-								GamePlay2.this.ScoreUPX, GamePlay2.this.ScoreUPY,
-								GamePlay2.this.pl15R));
+					if (myDailyDeal.my_items == 2) {
+						ScoreUpLayer.attachChild(new ScoreUp(
+								ScoreUPX, ScoreUPY,
+								pl15R));
 
-						GamePlay2.this.earnings += 15;
-						GamePlay2.this.ExpPoints += 4;
+						earnings += 15;
+						ExpPoints += 4;
 						// SetQty runs before the customer is marked delivered, in every branch.
 						// This keeps the deal stock in step with the order count.
 						SetQty();
-						GamePlay2.this.Customers.get(0).Time.setVisible(false);
-						GamePlay2.this.Customers.get(0).delivered = true;
-						GamePlay2.this.Customers.get(0)
+						Customers.get(0).Time.setVisible(false);
+						Customers.get(0).delivered = true;
+						Customers.get(0)
 								.setCurrentTileIndex(3);
-						GamePlay2.this.Customers.get(0).myTime = System
+						Customers.get(0).myTime = System
 								.currentTimeMillis();
-						GamePlay2.this.OrderLayer.detachChildren();
+						OrderLayer.detachChildren();
 						if (Settings.sounds)
-							GamePlay2.this.CompleteSound.play();
-					} else if (GamePlay2.this.myDailyDeal.my_items == 1) {
-						GamePlay2.this.log("Deal", " ==1");
-						GamePlay2.this.ScoreUpLayer.attachChild(new ScoreUp(
-								GamePlay2.this.ScoreUPX, GamePlay2.this.ScoreUPY,
-								GamePlay2.this.pl12R));
-						GamePlay2.this.earnings += 12;
-						GamePlay2.this.ExpPoints += 2;
+							CompleteSound.play();
+					} else if (myDailyDeal.my_items == 1) {
+						log("Deal", " ==1");
+						ScoreUpLayer.attachChild(new ScoreUp(
+								ScoreUPX, ScoreUPY,
+								pl12R));
+						earnings += 12;
+						ExpPoints += 2;
 						SetQty();
-						GamePlay2.this.Customers.get(0).Time.setVisible(false);
-						GamePlay2.this.Customers.get(0).delivered = true;
-						GamePlay2.this.Customers.get(0)
+						Customers.get(0).Time.setVisible(false);
+						Customers.get(0).delivered = true;
+						Customers.get(0)
 								.setCurrentTileIndex(3);
-						GamePlay2.this.Customers.get(0).myTime = System
+						Customers.get(0).myTime = System
 								.currentTimeMillis();
-						GamePlay2.this.OrderLayer.detachChildren();
+						OrderLayer.detachChildren();
 						if (Settings.sounds)
-							GamePlay2.this.CompleteSound.play();
+							CompleteSound.play();
 					}
-					else if (GamePlay2.this.myDailyDeal.my_items == 3) {
-						GamePlay2.this.ScoreUpLayer.attachChild(new ScoreUp(
-								GamePlay2.this.ScoreUPX, GamePlay2.this.ScoreUPY,
-								GamePlay2.this.pl17R));
+					else if (myDailyDeal.my_items == 3) {
+						ScoreUpLayer.attachChild(new ScoreUp(
+								ScoreUPX, ScoreUPY,
+								pl17R));
 
-						GamePlay2.this.earnings += 17;
-						GamePlay2.this.ExpPoints += 6;
+						earnings += 17;
+						ExpPoints += 6;
 						SetQty();
-						GamePlay2.this.Customers.get(0).Time.setVisible(false);
-						GamePlay2.this.Customers.get(0).delivered = true;
-						GamePlay2.this.Customers.get(0)
+						Customers.get(0).Time.setVisible(false);
+						Customers.get(0).delivered = true;
+						Customers.get(0)
 								.setCurrentTileIndex(3);
-						GamePlay2.this.Customers.get(0).myTime = System
+						Customers.get(0).myTime = System
 								.currentTimeMillis();
-						GamePlay2.this.OrderLayer.detachChildren();
+						OrderLayer.detachChildren();
 						if (Settings.sounds)
-							GamePlay2.this.CompleteSound.play();
-					}else if (GamePlay2.this.myDailyDeal.my_items == 4) {
-						GamePlay2.this.ScoreUpLayer.attachChild(new ScoreUp(
-								GamePlay2.this.ScoreUPX, GamePlay2.this.ScoreUPY,
-								GamePlay2.this.pl22R));
+							CompleteSound.play();
+					}else if (myDailyDeal.my_items == 4) {
+						ScoreUpLayer.attachChild(new ScoreUp(
+								ScoreUPX, ScoreUPY,
+								pl22R));
 
-						GamePlay2.this.earnings += 22;
-						GamePlay2.this.ExpPoints += 8;
+						earnings += 22;
+						ExpPoints += 8;
 						SetQty();
-						GamePlay2.this.Customers.get(0).Time.setVisible(false);
-						GamePlay2.this.Customers.get(0).delivered = true;
-						GamePlay2.this.Customers.get(0)
+						Customers.get(0).Time.setVisible(false);
+						Customers.get(0).delivered = true;
+						Customers.get(0)
 								.setCurrentTileIndex(3);
-						GamePlay2.this.Customers.get(0).myTime = System
+						Customers.get(0).myTime = System
 								.currentTimeMillis();
-						GamePlay2.this.OrderLayer.detachChildren();
+						OrderLayer.detachChildren();
 						if (Settings.sounds)
-							GamePlay2.this.CompleteSound.play();
+							CompleteSound.play();
 					}
 					
 					
@@ -2746,9 +2746,9 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 		// Particles start fully transparent. They fade in over the first second and fade out
 		// between 5 and 6 seconds.
 		particleSystem.addParticleInitializer(new AlphaInitializer(0));
-		// Blend (1, 1) adds particle colour to what is behind it, so overlapping particles
+		// Blend GL_ONE, GL_ONE adds particle colour to what is behind it, so overlapping particles
 		// brighten.
-		particleSystem.setBlendFunction(1, 1);
+		particleSystem.setBlendFunction(GL10.GL_ONE, GL10.GL_ONE);
 		particleSystem.addParticleInitializer(new VelocityInitializer(-200, 150, -200, 150));
 		particleSystem.addParticleInitializer(new RotationInitializer(0,360));
 		
@@ -2768,12 +2768,6 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 		
 		
 	}
-
-	/**
-	 * Activity holding the game screen sprites; setpositions() places them as fractions of the screen
-	 * size, so the layout scales with resolution.
-	 */
-
 
 	// Lays out every sprite relative to the screen size and sets up the
 	// sun's path, which starts paused.
@@ -3688,24 +3682,24 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			if (!Customers.get(0).orderSet) {
 				// here we will generate random order
 
-				int x = RandommNumber.nextInt(CakeRegions.size());
-				int y = RandommNumber.nextInt(CreamRegions.size());
-				int z = RandommNumber.nextInt(IceCreamRegions.size() - 1);
-				int zz = RandommNumber.nextInt(ToppingRegions.size() - 1);
+				int cakeType = RandommNumber.nextInt(CakeRegions.size());
+				int creamType = RandommNumber.nextInt(CreamRegions.size());
+				int iceCreamType = RandommNumber.nextInt(IceCreamRegions.size() - 1);
+				int toppingType = RandommNumber.nextInt(ToppingRegions.size() - 1);
 
 				// Cake index 0 is never used; it is raised to 1, so every order carries a cake
 				// from index 1 upward.
-				if (x == 0) {
-					x = 1;
+				if (cakeType == 0) {
+					cakeType = 1;
 				}
 
-				// When the picked cream slot is null but the topping is not, y is pushed forward
+				// When the picked cream slot is null but the topping is not, creamType is pushed forward
 				// by 0 to 4 and never left at 0.
-				if ((CreamRegions.get(y) == null)
-						&& (ToppingRegions.get(zz) != null)) {
-					y = y + RandommNumber.nextInt(5);
-					if (y == 0) {
-						y = y + 1;
+				if ((CreamRegions.get(creamType) == null)
+						&& (ToppingRegions.get(toppingType) != null)) {
+					creamType = creamType + RandommNumber.nextInt(5);
+					if (creamType == 0) {
+						creamType = creamType + 1;
 					}
 				}
 
@@ -3716,8 +3710,8 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 				if ((orders_generated % 5 == 0) && (DealQty > 0)
 						&& (orders_generated > 1)) {
 
-					Customers.get(0).MakeOrder(1000, CakeRegions.get(x), x,
-							CreamRegions.get(y), y, null, 0, null, 0,
+					Customers.get(0).MakeOrder(1000, CakeRegions.get(cakeType), cakeType,
+							CreamRegions.get(creamType), creamType, null, 0, null, 0,
 							null, 0, null, 0, DailyDealTextR,
 							true);
 
@@ -3727,16 +3721,16 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 					// value, and those orders pass 1500 instead of 1000.
 					if (Prefs.getIceCream() || SplashScreen.getExpPoint() >= Settings.IceCreamUnlockValue) {
 
-						Customers.get(0).MakeOrder(1500, CakeRegions.get(x), x,
-								CreamRegions.get(y), y, IceCreamRegions.get(z),
-								z, ToppingRegions.get(zz), zz, null, 0, null, 0,
+						Customers.get(0).MakeOrder(1500, CakeRegions.get(cakeType), cakeType,
+								CreamRegions.get(creamType), creamType, IceCreamRegions.get(iceCreamType),
+								iceCreamType, ToppingRegions.get(toppingType), toppingType, null, 0, null, 0,
 								null
 								, false);
 					} else {
 
-						Customers.get(0).MakeOrder(1000, CakeRegions.get(x), x,
-								CreamRegions.get(y), y, null, 0,
-								ToppingRegions.get(zz), zz, null, 0, null, 0,
+						Customers.get(0).MakeOrder(1000, CakeRegions.get(cakeType), cakeType,
+								CreamRegions.get(creamType), creamType, null, 0,
+								ToppingRegions.get(toppingType), toppingType, null, 0, null, 0,
 								null, false);
 					}
 
@@ -3956,11 +3950,10 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 		
 		try {
 			
-			int x = orders_completed + orders_missed;
 			// Integer division happens before the widening to double, so 7 completed and 2 missed
-			// gives 700 / 9 = 77 and shows "77.0%". With no orders, x is zero, the division throws
-			// ArithmeticException and the catch shows 50%.
-			double satis = (orders_completed * 100) / x;
+			// gives 700 / 9 = 77 and shows "77.0%". With no orders, the divisor is zero, the division
+			// throws ArithmeticException and the catch shows 50%.
+			double satis = (orders_completed * 100) / (orders_completed + orders_missed);
 			EndSatis.setText("Customer Satisfaction: " + satis + "%");
 			
 		}catch (Exception e){
@@ -4371,8 +4364,8 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 
 		// No dialog can be cancelled, so a button always closes it, and each "Not Now" resumes the
 		// game.
-		AlertDialog.Builder Temp = new AlertDialog.Builder(this);
-		Temp.setMessage(
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(
 				"This Item is Locked. Go to store to Unlock this item.")
 				.setTitle("Unlock IceCreams")
 
@@ -4397,10 +4390,10 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 								Resume();
 							}
 						});
-		UnlockDialog = Temp.create();
+		UnlockDialog = builder.create();
 
-		Temp = new AlertDialog.Builder(this);
-		Temp.setMessage("Are you Sure?")
+		builder = new AlertDialog.Builder(this);
+		builder.setMessage("Are you Sure?")
 				.setTitle("Unlock IceCreams")
 
 				.setCancelable(false)
@@ -4423,10 +4416,10 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 								Resume();
 							}
 						});
-		SureDialog = Temp.create();
+		SureDialog = builder.create();
 
-		Temp = new AlertDialog.Builder(this);
-		Temp.setMessage("Are you Sure? Current Game will be lost.")
+		builder = new AlertDialog.Builder(this);
+		builder.setMessage("Are you Sure? Current Game will be lost.")
 				.setTitle("Goto Store")
 
 				.setCancelable(false)
@@ -4448,7 +4441,7 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 								Resume();
 							}
 						});
-		GotoStoreDialog = Temp.create();
+		GotoStoreDialog = builder.create();
 
 	}
 
