@@ -182,7 +182,7 @@ public class GamePlay extends LayoutGameActivity {
 	//Laying of Customers
 	ArrayList<Customer>Customers;
 	CustomerPool CustomersPool,CustomersPool2,CustomersPool3,CustomersPool4,CustomersPool5;
-	private int randomCust;
+	private int nextCustomerPool;
 	AnimatedSprite Resume,Music,Sound,pMusic,PSound,PMainMenu,SmileyMain,Tarrow;
 	TiledTextureRegion ResumeR,MusicR,SoundR,pMusicR,PSoundR,PMainMenuR,SmileyMainR,TarrowR;
 	BitmapTextureAtlas ResumeT,MusicT,SoundT,pMusicT,PSoundT,PMainMenuT,SmileyMainT,TarrowT;
@@ -2906,59 +2906,59 @@ public void onStop() {
                         // The first customer in an empty queue gets no EndingX or move_me here.
                         // move_customers sends it to the counter instead.
                         if (Customers.size() == 0) {
-                            // randomCust steps through 0 to 4 and then wraps, taking one pool at a
+                            // nextCustomerPool steps through 0 to 4 and then wraps, taking one pool at a
                             // time. Each pool passes its own number to SetParams.
-                            if (randomCust == 0) {
+                            if (nextCustomerPool == 0) {
                                 Customers.add(CustomersPool.obtainPoolItem());
                                 Customers.get(0).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 1, caller);
-                                randomCust = 1;
+                                nextCustomerPool = 1;
                                 log("Cus", "0");
-                            } else if (randomCust == 1) {
+                            } else if (nextCustomerPool == 1) {
                                 Customers.add(CustomersPool2.obtainPoolItem());
                                 Customers.get(0).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 2, caller);
-                                randomCust = 2;
+                                nextCustomerPool = 2;
                                 log("Cus", "1");
-                            } else if (randomCust == 2) {
+                            } else if (nextCustomerPool == 2) {
                                 Customers.add(CustomersPool3.obtainPoolItem());
                                 Customers.get(0).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 3, caller);
-                                randomCust = 3;
+                                nextCustomerPool = 3;
                                 log("Cus", "2");
-                            } else if (randomCust == 3) {
+                            } else if (nextCustomerPool == 3) {
                                 Customers.add(CustomersPool4.obtainPoolItem());
                                 Customers.get(0).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 4, caller);
-                                randomCust = 4;
+                                nextCustomerPool = 4;
                                 log("Cus", "3");
-                            } else if (randomCust == 4) {
+                            } else if (nextCustomerPool == 4) {
                                 Customers.add(CustomersPool5.obtainPoolItem());
                                 Customers.get(0).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 5, caller);
-                                randomCust = 0;
+                                nextCustomerPool = 0;
                                 log("Cus", "4");
                             }
                         } else {
-                            if (randomCust == 0) {
+                            if (nextCustomerPool == 0) {
                                 Customers.add(CustomersPool.obtainPoolItem());
                                 Customers.get(Customers.size() - 1).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 1, caller);
-                                randomCust = 1;
+                                nextCustomerPool = 1;
                                 log("Cus", "0");
-                            } else if (randomCust == 1) {
+                            } else if (nextCustomerPool == 1) {
                                 Customers.add(CustomersPool2.obtainPoolItem());
                                 Customers.get(Customers.size() - 1).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 2, caller);
-                                randomCust = 2;
+                                nextCustomerPool = 2;
                                 log("Cus", "1");
-                            } else if (randomCust == 2) {
+                            } else if (nextCustomerPool == 2) {
                                 Customers.add(CustomersPool3.obtainPoolItem());
                                 Customers.get(Customers.size() - 1).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 3, caller);
-                                randomCust = 3;
+                                nextCustomerPool = 3;
                                 log("Cus", "2");
-                            } else if (randomCust == 3) {
+                            } else if (nextCustomerPool == 3) {
                                 Customers.add(CustomersPool4.obtainPoolItem());
                                 Customers.get(Customers.size() - 1).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 4, caller);
-                                randomCust = 4;
+                                nextCustomerPool = 4;
                                 log("Cus", "3");
-                            } else if (randomCust == 4) {
+                            } else if (nextCustomerPool == 4) {
                                 Customers.add(CustomersPool5.obtainPoolItem());
                                 Customers.get(Customers.size() - 1).SetParams(CustomerLayer, OrderLayer, OrderBoxR, TimeR, 5, caller);
-                                randomCust = 0;
+                                nextCustomerPool = 0;
                                 log("Cus", "4");
                             }
                             // A second or later customer walks toward the current x of the

@@ -139,7 +139,7 @@ public class GamePlay2 extends LayoutGameActivity {
 	Scene LoadingScene;
 
 	DailyDeals myDailyDeal;
-	private int randomCust;
+	private int nextCustomerPool;
 	private int tempSeconds;
 	Random RandommNumber;
 
@@ -3549,83 +3549,83 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 						if (Customers.size() == 0) {
 							// Pools are used in a fixed rotation 0, 1, 2, 3, 4, 0; each pool
 							// passes its own number to SetParams. resetScene does not reset
-							// randomCust, so the rotation carries over between rounds.
-							if (randomCust == 0) {
+							// nextCustomerPool, so the rotation carries over between rounds.
+							if (nextCustomerPool == 0) {
 								Customers.add(CustomersPool.obtainPoolItem());
 								Customers.get(0).SetParams(CustomerLayer,
 										OrderLayer, OrderBoxR, TimeR, 1, caller);
-								randomCust = 1;
+								nextCustomerPool = 1;
 
 								log("Cus", "0");
-							} else if (randomCust == 1) {
+							} else if (nextCustomerPool == 1) {
 								Customers.add(CustomersPool2.obtainPoolItem());
 								Customers.get(0).SetParams(CustomerLayer,
 										OrderLayer, OrderBoxR, TimeR, 2, caller);
-								randomCust = 2;
+								nextCustomerPool = 2;
 
 								log("Cus", "1");
-							} else if (randomCust == 2) {
+							} else if (nextCustomerPool == 2) {
 								Customers.add(CustomersPool3.obtainPoolItem());
 								Customers.get(0).SetParams(CustomerLayer,
 										OrderLayer, OrderBoxR, TimeR, 3, caller);
-								randomCust = 3;
+								nextCustomerPool = 3;
 
 								log("Cus", "2");
-							} else if (randomCust == 3) {
+							} else if (nextCustomerPool == 3) {
 								Customers.add(CustomersPool4.obtainPoolItem());
 								Customers.get(0).SetParams(CustomerLayer,
 										OrderLayer, OrderBoxR, TimeR, 4, caller);
-								randomCust = 4;
+								nextCustomerPool = 4;
 
 								log("Cus", "3");
-							} else if (randomCust == 4) {
+							} else if (nextCustomerPool == 4) {
 								Customers.add(CustomersPool5.obtainPoolItem());
 								Customers.get(0).SetParams(CustomerLayer,
 										OrderLayer, OrderBoxR, TimeR, 5, caller);
-								randomCust = 0;
+								nextCustomerPool = 0;
 
 								log("Cus", "4");
 							}
 						} else {
 
-							if (randomCust == 0) {
+							if (nextCustomerPool == 0) {
 								Customers.add(CustomersPool.obtainPoolItem());
 								Customers.get(Customers.size() - 1)
 										.SetParams(CustomerLayer, OrderLayer,
 												OrderBoxR, TimeR, 1, caller);
-								randomCust = 1;
+								nextCustomerPool = 1;
 
 								log("Cus", "0");
-							} else if (randomCust == 1) {
+							} else if (nextCustomerPool == 1) {
 								Customers.add(CustomersPool2.obtainPoolItem());
 								Customers.get(Customers.size() - 1)
 										.SetParams(CustomerLayer, OrderLayer,
 												OrderBoxR, TimeR, 2, caller);
-								randomCust = 2;
+								nextCustomerPool = 2;
 
 								log("Cus", "1");
-							} else if (randomCust == 2) {
+							} else if (nextCustomerPool == 2) {
 								Customers.add(CustomersPool3.obtainPoolItem());
 								Customers.get(Customers.size() - 1)
 										.SetParams(CustomerLayer, OrderLayer,
 												OrderBoxR, TimeR, 3, caller);
-								randomCust = 3;
+								nextCustomerPool = 3;
 
 								log("Cus", "2");
-							} else if (randomCust == 3) {
+							} else if (nextCustomerPool == 3) {
 								Customers.add(CustomersPool4.obtainPoolItem());
 								Customers.get(Customers.size() - 1)
 										.SetParams(CustomerLayer, OrderLayer,
 												OrderBoxR, TimeR, 4, caller);
-								randomCust = 4;
+								nextCustomerPool = 4;
 
 								log("Cus", "3");
-							} else if (randomCust == 4) {
+							} else if (nextCustomerPool == 4) {
 								Customers.add(CustomersPool5.obtainPoolItem());
 								Customers.get(Customers.size() - 1)
 										.SetParams(CustomerLayer, OrderLayer,
 												OrderBoxR, TimeR, 5, caller);
-								randomCust = 0;
+								nextCustomerPool = 0;
 
 								log("Cus", "4");
 							}

@@ -298,7 +298,7 @@ public class GamePlay3 extends LayoutGameActivity {
 	AnimatedSprite IceCream;
 	private int CAMERA_WIDTH;
 	private int CAMERA_HEIGHT;
-	private int randomCust;
+	private int nextCustomerPool;
 	BitmapTextureAtlas SmileyT;
 	BitmapTextureAtlas mBitmapTextureAtlas;
 	BitmapTextureAtlas pl30T;
@@ -3392,85 +3392,84 @@ else{
 					{
 						if ( Customers.size()==0)
 						{
-							// randomCust cycles 0 to 4 through the five pools in fixed order, not
-							// at random. Each pool passes its own number to
-							// SetParams.
-							if(randomCust==0)
+							// nextCustomerPool cycles 0 to 4 through the five pools in fixed order.
+							// Each pool passes its own number to SetParams.
+							if(nextCustomerPool==0)
 							{
 								Customers.add( CustomersPool.obtainPoolItem());
 								
 								Customers.get( 0 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,1,caller);
-								randomCust=1;
+								nextCustomerPool=1;
 								log("Cus", "0");
 							}
-							else if(randomCust==1)
+							else if(nextCustomerPool==1)
 							{
 								Customers.add( CustomersPool2.obtainPoolItem());
 								
 								Customers.get( 0 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,2,caller);
-								randomCust=2;
+								nextCustomerPool=2;
 								log("Cus","1");
 							}
-							else if(randomCust==2)
+							else if(nextCustomerPool==2)
 							{
 								Customers.add( CustomersPool3.obtainPoolItem());
 								Customers.get( 0 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR,3 ,caller);
-								randomCust=3;
+								nextCustomerPool=3;
 								log("Cus", "2");
 							}
-							else if(randomCust==3)
+							else if(nextCustomerPool==3)
 							{
 								Customers.add( CustomersPool4.obtainPoolItem());
 								Customers.get( 0 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,4,caller);
-								randomCust=4;
+								nextCustomerPool=4;
 								log("Cus", "3");
 							}
-							else if(randomCust==4)
+							else if(nextCustomerPool==4)
 							{
 								Customers.add( CustomersPool5.obtainPoolItem());
 								Customers.get( 0 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,5,caller);
-								randomCust=0;
+								nextCustomerPool=0;
 								log("Cus", "4");
 							}
 							
 						}
 						else 
 						{
-							if(randomCust==0)
+							if(nextCustomerPool==0)
 							{
 								Customers.add( CustomersPool.obtainPoolItem());
 								
 								Customers.get( Customers.size()-1 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,1,caller);
-								randomCust=1;
+								nextCustomerPool=1;
 								log("Cus", "0");
 							}
-							else if(randomCust==1)
+							else if(nextCustomerPool==1)
 							{
 								Customers.add( CustomersPool2.obtainPoolItem());
 								
 								Customers.get( Customers.size()-1 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,2,caller);
-								randomCust=2;
+								nextCustomerPool=2;
 								log("Cus", "1");
 							}
-							else if(randomCust==2)
+							else if(nextCustomerPool==2)
 							{
 								Customers.add( CustomersPool3.obtainPoolItem());
 								Customers.get( Customers.size()-1 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR,3 ,caller);
-								randomCust=3;
+								nextCustomerPool=3;
 								log("Cus", "2");
 							}
-							else if(randomCust==3)
+							else if(nextCustomerPool==3)
 							{
 								Customers.add( CustomersPool4.obtainPoolItem());
 								Customers.get( Customers.size()-1 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,4,caller);
-								randomCust=4;
+								nextCustomerPool=4;
 								log("Cus", "3");
 							}
-							else if(randomCust==4)
+							else if(nextCustomerPool==4)
 							{
 								Customers.add( CustomersPool5.obtainPoolItem());
 								Customers.get( Customers.size()-1 ).SetParams( CustomerLayer, OrderLayer, OrderBoxR, TimeR ,5,caller);
-								randomCust=0;
+								nextCustomerPool=0;
 								log("Cus", "4");
 							}
 							// The new customer walks up to the X of the customer ahead of it. The
