@@ -68,7 +68,7 @@ public class GamePlay extends LayoutGameActivity {
 	Sound AvgSound,ExcSound,GoodS,PoorS,LostSound,WonSound,buttonClick;
 	private Sound CompleteSound,LevelClearSound,WrongOrderSound,trashSound;
 	Music bg_sound;
-	boolean ClickHereNotSet;
+	boolean ClickHereShown;
 	Sprite  bg,bg2,top1,top2,top3,top4,top5,combg,TopBar;
 	TextureRegion bgR,bg2R,pl12R,top12R,top22R,top32R,top42R,top52R,
 	fiveupR,tenupR,twoupR,combgR,fivedownR,TopBarR;
@@ -3095,11 +3095,11 @@ public void onStop() {
 
 
                     } else {
-                        // ClickHereNotSet latches, so the hint is made visible at most once. Later
+                        // ClickHereShown latches, so the hint is made visible at most once. Later
                         // orders may still hide it through the branch above.
-                        if (!ClickHereNotSet) {
+                        if (!ClickHereShown) {
                             ClickHere.setVisible(true);
-                            ClickHereNotSet = true;
+                            ClickHereShown = true;
 
 
                         }

@@ -170,7 +170,7 @@ public class GamePlay2 extends LayoutGameActivity {
 	private boolean isPaused;
 	ParticleSystem particleSystem;
 
-	boolean newachvisibilityflag, ClickHereNotSet;
+	boolean newachvisibilityflag, ClickHereShown;
 	private boolean firstTime = true;
 	/**
 	 * Captured when the activity object is constructed, before onCreate runs.
@@ -2685,15 +2685,15 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 				if(Settings.sounds)
 				buttonClick.play();
 				this.setCurrentTileIndex(0);
-				// The click-here hint appears at most once, guarded by ClickHereNotSet. It appears
+				// The click-here hint appears at most once, guarded by ClickHereShown. It appears
 				// only while ice cream is locked and experience is still below the unlock value.
 				if(Prefs.getIceCream()||SplashScreen.getExpPoint()>=Settings.IceCreamUnlockValue)
 				ClickHere.setVisible(false);
 				else
-				if(!ClickHereNotSet)
+				if(!ClickHereShown)
 				{
 					ClickHere.setVisible(true);
-					ClickHereNotSet = true;
+					ClickHereShown = true;
 				}
 				
 				// A myCaketype of -1 means no deal is set yet. The button then stays visible and

@@ -154,7 +154,7 @@ public class GamePlay3 extends LayoutGameActivity {
 	Sound buttonClick;
 	boolean Dialog_showing;
 	private int tempSeconds;
-	boolean ClickHereNotSet;
+	boolean ClickHereShown;
 	Sprite ClickHere;
 	TextureRegion ClickHereR;
 	AnimatedSprite YesNoYesBtn;
@@ -2573,13 +2573,13 @@ public class GamePlay3 extends LayoutGameActivity {
                         GamePlay3.this.buttonClick.play();
                     }
                     setCurrentTileIndex(0);
-                    // ClickHere is shown at most once per activity, through the ClickHereNotSet
+                    // ClickHere is shown at most once per activity, through the ClickHereShown
                     // latch, and only while beverages are locked and experience is below the
                     // unlock value.
                     if (!Prefs.getBevragess() && !(SplashScreen.getExpPoint() >= Settings.bevrageUnlockValue)) {
-                        if (!GamePlay3.this.ClickHereNotSet) {
+                        if (!GamePlay3.this.ClickHereShown) {
                             GamePlay3.this.ClickHere.setVisible(true);
-                            GamePlay3.this.ClickHereNotSet = true;
+                            GamePlay3.this.ClickHereShown = true;
                         }
                     } else {
                         GamePlay3.this.ClickHere.setVisible(false);
