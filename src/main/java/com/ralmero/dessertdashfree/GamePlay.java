@@ -71,9 +71,9 @@ public class GamePlay extends LayoutGameActivity {
 	boolean ClickHereShown;
 	Sprite  bg,bg2,top1,top2,top3,top4,top5,combg,TopBar;
 	TextureRegion bgR,bg2R,pl12R,top12R,top22R,top32R,top42R,top52R,
-	fiveupR,tenupR,twoupR,combgR,fivedownR,TopBarR;
+	goodUpR,excellentUpR,averageUpR,combgR,trashDownR,TopBarR;
 	BitmapTextureAtlas bgT,bg2T,pl12T,top12T,top22T,top32T,top42T,top52T,
-	fiveupT,tenupT,twoupT,combgT,fivedownT,TopBarT;
+	goodUpT,excellentUpT,averageUpT,combgT,trashDownT,TopBarT;
 	TextureRegion top1R,top2R,top3R,top4R,top5R,pl15R,pl17R,pl20R;
 	BitmapTextureAtlas top1T,top2T,top3T,top4T,top5T,pl15T,pl20T;
 	
@@ -1136,10 +1136,10 @@ public void onStop() {
         TrayCreamLayer=new Entity();
         CustomerLayer=new Entity();
         TrayToppingLayer=new Entity();
-        fiveupR=get_sprite(fiveupT, 128, 32, "plus5.png");
-        tenupR=get_sprite(tenupT, 128, 32, "plus10.png");
-        twoupR=get_sprite(twoupT, 64, 32, "plus2.png");
-        fivedownR=get_sprite(fivedownT, 64, 128, "minus5.png");
+        goodUpR=get_sprite(goodUpT, 128, 32, "plus5.png");
+        excellentUpR=get_sprite(excellentUpT, 128, 32, "plus10.png");
+        averageUpR=get_sprite(averageUpT, 64, 32, "plus2.png");
+        trashDownR=get_sprite(trashDownT, 64, 128, "minus5.png");
         pl15R=get_sprite(pl15T, 64, 32, "pl15.png");
         pl12R=get_sprite(pl12T, 64, 32, "pl12.png");
         pl17R=get_sprite(pl15T, 64, 32, "pl17.png");
@@ -1252,7 +1252,7 @@ public void onStop() {
                             // Each trashed tray adds 5 to Loss and shows the minus-five popup at
                             // the score point.
                             Loss+=5;
-                            ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY, fivedownR));
+                            ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY, trashDownR));
                             TrashArrow.setVisible(false);
                             Deliver.stopAnimation();
                             Deliver.setCurrentTileIndex(0);
@@ -1496,14 +1496,14 @@ public void onStop() {
                                             }
                                             earnings += 3;
                                             ExpPoints+=0.5;
-                                            ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY, twoupR));
+                                            ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY, averageUpR));
                                         }
 
                                     }
                                     else if (Customers.get(0).Time.getCurrentTileIndex() < 2) {
                                         earnings += 10;
                                         ExpPoints+=2.5;
-                                        ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY,tenupR));
+                                        ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY,excellentUpR));
                                         Customers.get(0).setCurrentTileIndex(3);
                                         Excellent.setVisible(true);
                                         Customers.get(0).setCurrentTileIndex(3);
@@ -1520,7 +1520,7 @@ public void onStop() {
                                             && Customers.get(0).Time.getCurrentTileIndex() < 4) {
                                         earnings += 5;
                                         ExpPoints+=1.5;
-                                        ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY,fiveupR));
+                                        ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY,goodUpR));
                                         Good.setVisible(true);
                                         Customers.get(0).setCurrentTileIndex(0);
                                         GoodInt++;
@@ -1564,7 +1564,7 @@ public void onStop() {
                                         // customer tile and sound differ between them.
                                         earnings += 3;
                                         ExpPoints+=0.5;
-                                        ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY, twoupR));
+                                        ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY, averageUpR));
                                     }
 
                                     // These two lines run only on a successful match. A wrong

@@ -121,7 +121,7 @@ public class GamePlay2 extends LayoutGameActivity {
 			top2T, top3T, top4T, top5T, StandT, DealtextT, nightBGT,nightBGT2,
 			DealBoxT, OrderBoxT, ChallngeWonT,
 			ChallengeLostT, IceCreamT, ToppingT, ice1T, ice2T, ice3T, ice4T,
-			ice5T, top12T, top22T, top32T, top42T, top52T, twoupT, PMainMenuT,
+			ice5T, top12T, top22T, top32T, top42T, top52T, averageUpT, PMainMenuT,
 			PSoundT, MusicT, pMusicT, SmileyT, ResumeT, SmileyMainT, TodaysDealT,
 			DealMadeT, DailyDealTextT, YesNoBgT, YesNoNobtnT, YesNoYesBtnT,
 			LoadingT, pl12T, pl15T, pl22T;
@@ -130,8 +130,8 @@ public class GamePlay2 extends LayoutGameActivity {
 			TopBarR, top1R, top2R, top3R, top4R, top5R, StandR, DealtextR,
 			nightBGR,nightBGR2, DealBoxR, ClickHereR, OrderBoxR, ChallngeWonR,
 			ChallengeLostR, GoodR, PoorR, ExcellentR, SunR, NewAchR,
-			notAvaiableR, NewCityR, UnlockR, tenupR, twoupR, fivedownR,
-			fiveupR, ice1R, ice2R, ice3R, ice4R, ice5R, top12R, top22R, top32R,
+			notAvaiableR, NewCityR, UnlockR, excellentUpR, averageUpR, trashDownR,
+			goodUpR, ice1R, ice2R, ice3R, ice4R, ice5R, top12R, top22R, top32R,
 			top42R, top52R, pl12R, pl15R, pl17R, pl22R,LoadingR, PauseBGR,
 			DailyDealTextR, YesNoBgR;
 
@@ -187,7 +187,7 @@ public class GamePlay2 extends LayoutGameActivity {
 	private FrameLayout adLayout;
 	
 	// Slider
-	BitmapTextureAtlas fiveupT, fivedownT, tenupT;
+	BitmapTextureAtlas goodUpT, trashDownT, excellentUpT;
 	float unlockScale = 1;
 	float nightalpha, nightalpha2;
 	
@@ -1025,11 +1025,11 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 		TrayToppingLayer = new Entity();
 		SunR = get_sprite(SunT, 512,512,"sun.png");
 		Sun = new Sprite(0,0,SunR);
-		fiveupR = get_sprite(fiveupT, 128,32,"plus7.png");
-		tenupR = get_sprite(tenupT, 128,32,"plus12.png");
-		twoupR = get_sprite(twoupT, 128,32,"plus5.png");
+		goodUpR = get_sprite(goodUpT, 128,32,"plus7.png");
+		excellentUpR = get_sprite(excellentUpT, 128,32,"plus12.png");
+		averageUpR = get_sprite(averageUpT, 128,32,"plus5.png");
 		
-		fivedownR = get_sprite(fivedownT, 64,32,"minus7.png");
+		trashDownR = get_sprite(trashDownT, 64,32,"minus7.png");
 		
 		pl15R = get_sprite(pl15T, 64,32,"pl15.png");
 		pl17R = get_sprite(pl15T, 64,32,"pl17.png");
@@ -1562,7 +1562,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 								Loss += 7;
 								ScoreUpLayer.attachChild(new ScoreUp(
 										ScoreUPX,
-										ScoreUPY,fivedownR));
+										ScoreUPY,trashDownR));
 							}
 							
 							
@@ -1908,7 +1908,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 											
 											ScoreUpLayer.attachChild(new ScoreUp(
 													ScoreUPX,
-													ScoreUPY,tenupR));
+													ScoreUPY,excellentUpR));
 		
 											
 											// The customer sprite's tiles are not in rating order:
@@ -1934,7 +1934,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 											ExpPoints += 2.5f;
 											ScoreUpLayer.attachChild(new ScoreUp(
 													ScoreUPX,
-													ScoreUPY,fiveupR));
+													ScoreUPY,goodUpR));
 											Good.setVisible(true);
 											
 											Customers.get(0).setCurrentTileIndex(0);
@@ -1970,7 +1970,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 											
 											ScoreUpLayer.attachChild(new ScoreUp(
 													ScoreUPX,
-													ScoreUPY,twoupR));
+													ScoreUPY,averageUpR));
 										}
 										else
 										{
@@ -1992,7 +1992,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 											
 											ScoreUpLayer.attachChild(new ScoreUp(
 													ScoreUPX,
-													ScoreUPY,twoupR));
+													ScoreUPY,averageUpR));
 											
 											
 										}
@@ -2017,7 +2017,7 @@ notAvaiable = new Sprite(0,0,notAvaiableR);
 										
 										ScoreUpLayer.attachChild(new ScoreUp(
 												ScoreUPX,
-												ScoreUPY,twoupR));
+												ScoreUPY,averageUpR));
 									}
 								
 								// Every accepted delivery counts as completed, whatever its

@@ -217,17 +217,17 @@ public class GamePlay3 extends LayoutGameActivity {
 	BitmapTextureAtlas DealBoxT;
 	TextureRegion DealBoxR;
 
-	TextureRegion fivedownR;
-	BitmapTextureAtlas fivedownT;
+	TextureRegion trashDownR;
+	BitmapTextureAtlas trashDownT;
 
-	TextureRegion fiveupR;
-	BitmapTextureAtlas fiveupT;
+	TextureRegion goodUpR;
+	BitmapTextureAtlas goodUpT;
 
-	TextureRegion tenupR;
-	BitmapTextureAtlas tenupT;
+	TextureRegion excellentUpR;
+	BitmapTextureAtlas excellentUpT;
 
-	BitmapTextureAtlas twoupT;
-	TextureRegion twoupR;
+	BitmapTextureAtlas averageUpT;
+	TextureRegion averageUpR;
 
 	Entity DealLayerIce;
 	Entity DealLayerBev;
@@ -1046,10 +1046,10 @@ public class GamePlay3 extends LayoutGameActivity {
         this.pl30R = get_sprite(this.pl30T, 64, 32, "pl30.png");
         this.SunR = get_sprite(this.SunT, 512, 512, "sun.png");
         this.Sun = new Sprite(0.0f, 0.0f, this.SunR);
-        this.fiveupR = get_sprite(this.fiveupT, 128, 32, "plus10.png");
-        this.tenupR = get_sprite(this.tenupT, 128, 32, "plus15.png");
-        this.twoupR = get_sprite(this.twoupT, 128, 32, "plus7.png");
-        this.fivedownR = get_sprite(this.fivedownT, 64, 32, "minus10.png");
+        this.goodUpR = get_sprite(this.goodUpT, 128, 32, "plus10.png");
+        this.excellentUpR = get_sprite(this.excellentUpT, 128, 32, "plus15.png");
+        this.averageUpR = get_sprite(this.averageUpT, 128, 32, "plus7.png");
+        this.trashDownR = get_sprite(this.trashDownT, 64, 32, "minus10.png");
         this.ScoreUpLayer = new Entity();
         this.CustomerX = 0.3004f * SplashScreen.CAMERA_WIDTH;
         this.CustomerY = 0.307f * SplashScreen.CAMERA_HEIGHT;
@@ -1437,7 +1437,7 @@ public class GamePlay3 extends LayoutGameActivity {
                         // shows that amount.
                         if (GamePlay3.this.earnings > 5.0f) {
                             GamePlay3.this.Loss = GamePlay3.this.Loss + 10;
-                            GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.fivedownR));
+                            GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.trashDownR));
                         }
                         if (Settings.sounds) {
                             GamePlay3.this.trashSound.play();
@@ -1797,10 +1797,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                     if (GamePlay3.this.Customers.get(0).Time.getCurrentTileIndex() < 4) {
                                         GamePlay3.this.earnings += 15.0f;
                                         GamePlay3.this.ExpPoints += 4.5;
-                                        // tenupR is loaded from plus15.png, so the popup shows the
-                                        // 15 just added, whatever the field name says. In the same
-                                        // way fiveupR shows plus10.png and twoupR shows plus7.png.
-                                        GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.tenupR));
+                                        GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.excellentUpR));
                                         GamePlay3.this.Customers.get(0).setCurrentTileIndex(3);
                                         GamePlay3.this.Excellent.setVisible(true);
                                         GamePlay3.this.Exint++;
@@ -1815,7 +1812,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                     } else if (GamePlay3.this.Customers.get(0).Time.getCurrentTileIndex() >= 4 && GamePlay3.this.Customers.get(0).Time.getCurrentTileIndex() < 6) {
                                         GamePlay3.this.earnings += 10.0f;
                                         GamePlay3.this.ExpPoints += 2.5;
-                                        GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.fiveupR));
+                                        GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.goodUpR));
                                         GamePlay3.this.Good.setVisible(true);
                                         GamePlay3.this.Customers.get(0).setCurrentTileIndex(0);
                                         GamePlay3.this.GoodInt++;
@@ -1841,7 +1838,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                         }
                                         GamePlay3.this.earnings += 7.0f;
                                         GamePlay3.this.ExpPoints += 0.5;
-                                        GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.twoupR));
+                                        GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.averageUpR));
                                     } else {
                                         GamePlay3.this.Average.setVisible(true);
                                         GamePlay3.this.Customers.get(0).setCurrentTileIndex(1);
@@ -1856,7 +1853,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                         }
                                         GamePlay3.this.earnings += 7.0f;
                                         GamePlay3.this.ExpPoints += 0.5;
-                                        GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.twoupR));
+                                        GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.averageUpR));
                                     }
                                 } else {
                                     // A partial order when a beverage is expected always rates
@@ -1875,7 +1872,7 @@ public class GamePlay3 extends LayoutGameActivity {
                                     }
                                     GamePlay3.this.earnings += 7.0f;
                                     GamePlay3.this.ExpPoints += 0.5;
-                                    GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.twoupR));
+                                    GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.averageUpR));
                                 }
                                 // Every accepted delivery counts here, whatever its rating. A
                                 // rejected order only plays WrongOrderSound, when sounds are on.
