@@ -247,7 +247,7 @@ public class DailyDeals extends Sprite
 		bevSet=true;
 	}
 	
-	public void SetQty()
+	public void DecreaseQty()
 	{
 		// Quantity never goes below 0.
 		if(Quantity>0)

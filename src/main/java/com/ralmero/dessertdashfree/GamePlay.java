@@ -1954,14 +1954,14 @@ public void onStop() {
                         // still counts an order but pays nothing.
                         orders_completed++;
                         // Payout by item count: 1 gives 12 earnings and 3 exp, 2 gives 15 and 6, 3
-                        // gives 17 and 8, 4 gives 20 and 9. Each branch calls SetQty, marks the
+                        // gives 17 and 8, 4 gives 20 and 9. Each branch calls DecreaseQty, marks the
                         // customer delivered with tile 3 (the same tile an Excellent rating uses),
                         // stamps myTime, clears OrderLayer and plays CompleteSound.
                         if (myDailyDeal.my_items==3) {
                             ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY, pl17R));
                             earnings+=17f;
                             ExpPoints+=8f;
-                            SetQty();
+                            DecreaseQty();
                             Customers.get(0).Time.setVisible(false);
                             Customers.get(0).delivered = true;
                             Customers.get(0).setCurrentTileIndex(3);
@@ -1974,7 +1974,7 @@ public void onStop() {
                             ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY, pl20R));
                             earnings+=20f;
                             ExpPoints+=9f;
-                            SetQty();
+                            DecreaseQty();
                             Customers.get(0).Time.setVisible(false);
                             Customers.get(0).delivered = true;
                             Customers.get(0).setCurrentTileIndex(3);
@@ -1989,7 +1989,7 @@ public void onStop() {
                             ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY, pl15R));
                             earnings+=15f;
                             ExpPoints+=6f;
-                            SetQty();
+                            DecreaseQty();
                             Customers.get(0).Time.setVisible(false);
                             Customers.get(0).delivered = true;
                             Customers.get(0).setCurrentTileIndex(3);
@@ -2004,7 +2004,7 @@ public void onStop() {
                             ScoreUpLayer.attachChild(new ScoreUp(ScoreUPX, ScoreUPY, pl12R));
                             earnings+=12f;
                             ExpPoints+=3f;
-                            SetQty();
+                            DecreaseQty();
                             Customers.get(0).Time.setVisible(false);
                             Customers.get(0).delivered = true;
                             Customers.get(0).setCurrentTileIndex(3);

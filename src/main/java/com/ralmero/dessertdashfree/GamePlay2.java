@@ -2590,9 +2590,9 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 
 						earnings += 15;
 						ExpPoints += 4;
-						// SetQty runs before the customer is marked delivered, in every branch.
+						// DecreaseQty runs before the customer is marked delivered, in every branch.
 						// This keeps the deal stock in step with the order count.
-						SetQty();
+						DecreaseQty();
 						Customers.get(0).Time.setVisible(false);
 						Customers.get(0).delivered = true;
 						Customers.get(0)
@@ -2609,7 +2609,7 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 								pl12R));
 						earnings += 12;
 						ExpPoints += 2;
-						SetQty();
+						DecreaseQty();
 						Customers.get(0).Time.setVisible(false);
 						Customers.get(0).delivered = true;
 						Customers.get(0)
@@ -2627,7 +2627,7 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 
 						earnings += 17;
 						ExpPoints += 6;
-						SetQty();
+						DecreaseQty();
 						Customers.get(0).Time.setVisible(false);
 						Customers.get(0).delivered = true;
 						Customers.get(0)
@@ -2644,7 +2644,7 @@ combg.setSize(SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 
 						earnings += 22;
 						ExpPoints += 8;
-						SetQty();
+						DecreaseQty();
 						Customers.get(0).Time.setVisible(false);
 						Customers.get(0).delivered = true;
 						Customers.get(0)

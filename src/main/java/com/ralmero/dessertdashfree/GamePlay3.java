@@ -2490,7 +2490,7 @@ public class GamePlay3 extends LayoutGameActivity {
                             GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.pl17R));
                             GamePlay3.this.earnings += 17.0f;
                             GamePlay3.this.ExpPoints += 4.0f;
-                            SetQty();
+                            DecreaseQty();
                             GamePlay3.this.Customers.get(0).Time.setVisible(false);
                             GamePlay3.this.Customers.get(0).delivered = true;
                             GamePlay3.this.Customers.get(0).setCurrentTileIndex(3);
@@ -2504,7 +2504,7 @@ public class GamePlay3 extends LayoutGameActivity {
                             GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.pl12R));
                             GamePlay3.this.earnings += 12.0f;
                             GamePlay3.this.ExpPoints += 2.0f;
-                            SetQty();
+                            DecreaseQty();
                             GamePlay3.this.Customers.get(0).Time.setVisible(false);
                             GamePlay3.this.Customers.get(0).delivered = true;
                             GamePlay3.this.Customers.get(0).setCurrentTileIndex(3);
@@ -2517,7 +2517,7 @@ public class GamePlay3 extends LayoutGameActivity {
                             GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.pl22R));
                             GamePlay3.this.earnings += 22.0f;
                             GamePlay3.this.ExpPoints += 6.0f;
-                            SetQty();
+                            DecreaseQty();
                             GamePlay3.this.Customers.get(0).Time.setVisible(false);
                             GamePlay3.this.Customers.get(0).delivered = true;
                             GamePlay3.this.Customers.get(0).setCurrentTileIndex(3);
@@ -2530,7 +2530,7 @@ public class GamePlay3 extends LayoutGameActivity {
                             GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.pl25R));
                             GamePlay3.this.earnings += 25.0f;
                             GamePlay3.this.ExpPoints += 7.0f;
-                            SetQty();
+                            DecreaseQty();
                             GamePlay3.this.Customers.get(0).Time.setVisible(false);
                             GamePlay3.this.Customers.get(0).delivered = true;
                             GamePlay3.this.Customers.get(0).setCurrentTileIndex(3);
@@ -2543,7 +2543,7 @@ public class GamePlay3 extends LayoutGameActivity {
                             GamePlay3.this.ScoreUpLayer.attachChild(new ScoreUp(GamePlay3.this.ScoreUPX, GamePlay3.this.ScoreUPY, GamePlay3.this.pl30R));
                             GamePlay3.this.earnings += 30.0f;
                             GamePlay3.this.ExpPoints += 10.0f;
-                            SetQty();
+                            DecreaseQty();
                             GamePlay3.this.Customers.get(0).Time.setVisible(false);
                             GamePlay3.this.Customers.get(0).delivered = true;
                             GamePlay3.this.Customers.get(0).setCurrentTileIndex(3);
