@@ -13,6 +13,7 @@ import com.alrovan.CustomerPool;
 import com.ralmero.dynamicads.TenlogixAds;
 import java.util.ArrayList;
 import java.util.Random;
+import javax.microedition.khronos.opengles.GL10;
 
 import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.audio.sound.Sound;
@@ -2084,9 +2085,8 @@ public void onStop() {
         // Particles start white and fully transparent.
         particleSystem.addParticleInitializer(new ColorInitializer(1, 1, 1));
         particleSystem.addParticleInitializer(new AlphaInitializer(0));
-        // Blend (1, 1) is GL_ONE, GL_ONE, which is additive, so overlapping flakes brighten each
-        // other.
-        particleSystem.setBlendFunction(1, 1);
+        // Blend GL_ONE, GL_ONE is additive, so overlapping flakes brighten each other.
+        particleSystem.setBlendFunction(GL10.GL_ONE, GL10.GL_ONE);
         // Horizontal and vertical speeds are each drawn from -200 to 150 per second.
         particleSystem.addParticleInitializer(new VelocityInitializer(-200,+150, -200,+150));
         particleSystem.addParticleInitializer(new RotationInitializer(0.0f, 360.0f));
