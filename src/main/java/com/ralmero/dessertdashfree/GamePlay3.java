@@ -701,11 +701,6 @@ public class GamePlay3 extends LayoutGameActivity {
 		TenlogixAds.dismissAll();
 	}
 
-	/**
-	 * Gameplay activity for this level. Its sprites, sounds, fonts and touch handlers are built in
-	 * loadRes, and its scene state lives in the fields below.
-	 */
-
     /**
      * Builds every texture region, sprite, touch handler, sound, font and particle effect for the
      * level. All touch handlers act on a finger lift (action 1), and most show a pressed tile on a
@@ -2766,11 +2761,6 @@ public class GamePlay3 extends LayoutGameActivity {
 	}
 
 	/**
-	 * Gameplay activity; AttchChilds builds the whole scene graph and installs the per-frame update
-	 * handler that runs the day clock, customers, nightfall and end of day.
-	 */
-	
-	/**
 	 * Attach order is draw order: later children are drawn over earlier ones. The sun sits between
 	 * bg and bg2, the night overlays cover the backgrounds but not the customers, and
 	 * levelClearLayer and PauseLayer come last so they cover all gameplay.
@@ -3212,12 +3202,6 @@ public class GamePlay3 extends LayoutGameActivity {
 		
 	}
 
-	/**
-	 * Game activity. Handles adding cake, cream, topping, ice cream and beverage items
-	 * to the current order or daily deal, spawning customers into the queue, and
-	 * generating random orders.
-	 */
-	
 
 	public void addCake(int Typ){
 		if(!isPaused){
