@@ -86,7 +86,7 @@ public class LondonTest {
 		assertTrue(g.levelClearLayer.isVisible());
 	}
 
-	// Job 11: a day; customers come with orders (the last cake and cream too), the player builds and
+	// A day; customers come with orders (the last cake and cream too), the player builds and
 	// delivers; a wrong order is refused, Trash empties the tray at a cost (an empty tray costs
 	// nothing).
 	@Test
@@ -142,7 +142,7 @@ public class LondonTest {
 		assertSame(g.MyScene, g.getEngine().getScene());
 	}
 
-	// Job 12: the first day is the tutorial: cake 2, then cake 4 with cream 1, the arrow showing the
+	// The first day is the tutorial: cake 2, then cake 4 with cream 1, the arrow showing the
 	// way. A wrong pick can be binned (else the tutorial customer, whose bar never runs, waits for
 	// good).
 	@Test
@@ -176,7 +176,7 @@ public class LondonTest {
 		assertFalse(g.Tutorial_Flag);
 	}
 
-	// Job 13: from the second day the player builds the deal, Deal made prices it on the board, and
+	// From the second day the player builds the deal, Deal made prices it on the board, and
 	// every fifth customer, a deal customer, is served from the board at that price.
 	@Test
 	public void dailyDealIsPricedOnTheBoardAndServedFromIt() {
@@ -217,7 +217,7 @@ public class LondonTest {
 		assertEquals("pl17.png", shown.get(shown.size() - 1));
 	}
 
-	// Job 14: Pause (button and Back) freezes the customer's bar, and pressing either again keeps the
+	// Pause (button and Back) freezes the customer's bar, and pressing either again keeps the
 	// pause's start; Sound and Music are stored; Resume plays on; Main menu asks Yes/No.
 	@Test
 	public void pauseMenu() {
@@ -258,7 +258,7 @@ public class LondonTest {
 		assertTrue(d.scene() instanceof MainMenu);
 	}
 
-	// Job 15: with 200 Exp points the confirm spends them and unlocks the toppings, and the day end
+	// With 200 Exp points the confirm spends them and unlocks the toppings, and the day end
 	// keeps them spent.
 	@Test
 	public void toppingsUnlockWithEnoughExpPoints() {
@@ -277,7 +277,7 @@ public class LondonTest {
 		assertEquals(50 + g.ExpPoints, Device.prefs().getFloat("ExpPnt", 0), 0);
 	}
 
-	// Job 15: without the points the dialog offers the store, which opens in the menus.
+	// Without the points the dialog offers the store, which opens in the menus.
 	@Test
 	public void toppingsUnlockWithoutExpPointsOffersTheStore() {
 		Device d = launch(2, 50, 0);
@@ -294,7 +294,7 @@ public class LondonTest {
 		assertEquals(50, SplashScreen.getExpPoint(), 0);
 	}
 
-	// Job 16: at nightfall the day's results are saved and shown; More from developer keeps the
+	// At nightfall the day's results are saved and shown; More from developer keeps the
 	// results; Play again starts a new day with nothing carried over (the loss included).
 	@Test
 	public void dayEndSavesTheResultsAndPlaysAgain() {
@@ -343,7 +343,7 @@ public class LondonTest {
 		assertEquals(4, Device.prefs().getInt("Experience", 0));
 	}
 
-	// Rules: the rating and pay follow the time bar's tile on delivery (0-1 Excellent, 2-3 Good, 4-7
+	// The rating and pay follow the time bar's tile on delivery (0-1 Excellent, 2-3 Good, 4-7
 	// Average, 8 Poor); Trash takes 0.5 Exp points only above 1; a bar that runs out is a missed
 	// order; a leaving customer goes back to its own pool at its start and comes again from it.
 	@Test
@@ -394,7 +394,7 @@ public class LondonTest {
 		}
 	}
 
-	// Rules: a rating given while the last one's smiley still flies starts the flight over.
+	// A rating given while the last one's smiley still flies starts the flight over.
 	@Test
 	public void aRatingDuringTheSmileyFlightStartsItOver() {
 		Device d = launch(2, 0, 0);
@@ -410,7 +410,7 @@ public class LondonTest {
 		assertTrue(g.Smiley.isVisible());
 	}
 
-	// Rules: the rank follows the stored Exp points at the day end, climbing several ranks at once,
+	// The rank follows the stored Exp points at the day end, climbing several ranks at once,
 	// and sets the deals of the next day; Submit and Main menu return to the menu.
 	@Test
 	public void rankFollowsExpPointsAndTheDayEndLeavesToTheMenu() {

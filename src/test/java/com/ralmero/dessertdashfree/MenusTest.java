@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The menus (issue 9, menus part), played from the launcher through the render view and the Back key. */
+/** The menus, played from the launcher through the render view and the Back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
 

@@ -97,7 +97,7 @@ public class NewYorkTest {
 		return c.ToppingRegion2 == null ? 0 : c.ToppingRegion2.getAssetPath().charAt("newyork/ice".length()) - '0';
 	}
 
-	/** Job 11: a served order pays, a wrong one is refused, Trash empties the tray at a cost, a bar that runs out is a miss. */
+	/** A served order pays, a wrong one is refused, Trash empties the tray at a cost, a bar that runs out is a miss. */
 	@Test
 	public void aDayServesRefusesBinsAndMisses() {
 		Device d = newYork(2, 0, false);
@@ -157,7 +157,7 @@ public class NewYorkTest {
 		assertEquals(1, g.AverageInt);
 	}
 
-	/** Job 13 and New York's deal payout: a five-part deal is priced 30$ on the board and pays that to a deal customer. */
+	/** New York's deal payout: a five-part deal is priced 30$ on the board and pays that to a deal customer. */
 	@Test
 	public void aDealIsPricedAndServedFromTheBoard() {
 		Device d = newYork(2, 0, true);
@@ -186,7 +186,7 @@ public class NewYorkTest {
 		assertEquals(1, Device.scoreUps(d.scene()).size());
 	}
 
-	/** Job 14: the pause button and Back stop the day; Sound and Music switch and are stored; Main menu asks Yes/No. */
+	/** The pause button and Back stop the day; Sound and Music switch and are stored; Main menu asks Yes/No. */
 	@Test
 	public void pauseResumesSwitchesSoundsAndLeaves() {
 		Device d = newYork(2, 0, false);
@@ -234,7 +234,7 @@ public class NewYorkTest {
 	}
 
 	/**
-	 * Job 15 with enough points: the confirm spends 300 (stored at once) and opens the beverages. Before that, with
+	 * With enough points: the confirm spends 300 (stored at once) and opens the beverages. Before that, with
 	 * 300 points but beverages locked, an order asking for a beverage is taken without it but rated Poor.
 	 */
 	@Test
@@ -269,7 +269,7 @@ public class NewYorkTest {
 		assertNotNull(d.area("bv1.png"));
 	}
 
-	/** Job 15 without enough points: the dialog offers the store, whose button opens the store scene. */
+	/** Without enough points: the dialog offers the store, whose button opens the store scene. */
 	@Test
 	public void beveragesWithoutPointsLeadToTheStore() {
 		Device d = newYork(2, 100, false);
@@ -305,7 +305,7 @@ public class NewYorkTest {
 	}
 
 	/**
-	 * Job 16: the day's results are saved and the end screen shown; More from developer leaves it up; Play again
+	 * The day's results are saved and the end screen shown; More from developer leaves it up; Play again
 	 * starts a new day with nothing carried over (its Loss included); Main menu and Submit return to the menu.
 	 */
 	@Test

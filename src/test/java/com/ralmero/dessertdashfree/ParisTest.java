@@ -108,7 +108,7 @@ public class ParisTest {
 		assertTrue(g().levelClearLayer.isVisible());
 	}
 
-	/** Job 11: a day with a refused, a served, a binned and a missed order. */
+	/** A day with a refused, a served, a binned and a missed order. */
 	@Test
 	public void day() {
 		GamePlay2 g = enter(0, 1, false);
@@ -215,7 +215,7 @@ public class ParisTest {
 		return front(false);
 	}
 
-	/** Job 13: a two-item deal is priced 15$ on the board, and a deal customer served from it pays that. */
+	/** A two-item deal is priced 15$ on the board, and a deal customer served from it pays that. */
 	@Test
 	public void dailyDeal() {
 		GamePlay2 g = enter(0, 1, false);
@@ -266,7 +266,7 @@ public class ParisTest {
 		}
 	}
 
-	/** Job 14: Pause holds the time bar; Sound and Music are switched and kept; Resume; Back; Main menu with No and Yes. */
+	/** Pause holds the time bar; Sound and Music are switched and kept; Resume; Back; Main menu with No and Yes. */
 	@Test
 	public void pause() {
 		GamePlay2 g = enter(0, 1, false);
@@ -309,7 +309,7 @@ public class ParisTest {
 		assertTrue(d.scene() instanceof MainMenu);
 	}
 
-	/** Job 15: with 200 Exp points the confirm spends them and unlocks ice cream; the day end keeps them spent. */
+	/** With 200 Exp points the confirm spends them and unlocks ice cream; the day end keeps them spent. */
 	@Test
 	public void unlockIceCream() {
 		GamePlay2 g = enter(250, 1, false);
@@ -350,7 +350,7 @@ public class ParisTest {
 		assertEquals(250, SplashScreen.getExpPoint(), 0);
 	}
 
-	/** Job 16: the day's results are saved and shown; More from developer; Play again; Submit and Main menu. */
+	/** The day's results are saved and shown; More from developer; Play again; Submit and Main menu. */
 	@Test
 	public void dayEnd() {
 		GamePlay2 g = enter(39, 0, false);
